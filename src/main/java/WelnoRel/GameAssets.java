@@ -159,6 +159,16 @@ public final class GameAssets {
     int rowCount;
     int columnCount;
     int selectedLevel;
+    int levelChoice;
+    int shakeOffset;
+    int hazardFrame;
+    int hazardTicks;
+    int birdTicks;
+    int spawnCycle;
+    int scoreTick;
+    int backHighlight;
+    int respawnDelay;
+    boolean isRunning;
 
     int pointsEarned = 0;
 

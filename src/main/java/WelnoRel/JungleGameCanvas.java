@@ -15,7 +15,7 @@ import javax.microedition.lcdui.Image;
  * most screen changes reset it.
  */
 public final class JungleGameCanvas extends Canvas implements Runnable {
-    private WelnoRelMidlet midlet;
+    private WelnoRel_2 midlet;
     private GameAssets state;
     private RecordStorage scoreStore;
     private int trackIndex;
@@ -91,7 +91,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * Images are loaded before setupLevel, which reads their sizes. The canvas size is stored
      * after switching to full-screen mode.
      */
-    JungleGameCanvas(WelnoRelMidlet midlet) {
+    JungleGameCanvas(WelnoRel_2 midlet) {
         new Random();
         this.midlet = midlet;
         this.state = new GameAssets();
@@ -487,15 +487,15 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 // + scrollOffset and slides right by 15 px per scroll frame.
                 if (this.state.deathCount < 31) {
                     // Anchor 3 is HCENTER | VCENTER, so the frame is centred on the point.
-                    g.drawImage(this.nextBirdFrame(), (int) (this.state.pageIndex - this.state.shooterImages[0].getWidth() / 1.5F), (int) (this.state.cursorIndex - this.state.shooterImages[0].getHeight() / 1.3F), 3);
+                    g.drawImage(this.nextBirdFrame(), (int) (this.state.pageIndex - this.state.yatiShootImages[0].getWidth() / 1.5F), (int) (this.state.cursorIndex - this.state.yatiShootImages[0].getHeight() / 1.3F), 3);
                 } else {
                     // The shoot sound is requested only while deathCount is 32.
                     if (this.state.deathCount > 31 && this.state.deathCount < 33) {
                         this.state.playShootMusic();
                     }
 
-                    g.drawImage(this.nextBirdFrame(), this.state.enemyCount + this.scrollOffset, (int) (this.state.cursorIndex - this.state.shooterImages[0].getHeight() / 1.3F), 3);
-                    this.state.enemyCount = (int) (this.state.pageIndex - this.state.shooterImages[0].getWidth() / 1.5F);
+                    g.drawImage(this.nextBirdFrame(), this.state.enemyCount + this.scrollOffset, (int) (this.state.cursorIndex - this.state.yatiShootImages[0].getHeight() / 1.3F), 3);
+                    this.state.enemyCount = (int) (this.state.pageIndex - this.state.yatiShootImages[0].getWidth() / 1.5F);
                 }
 
                 if (!(this.state.endX >= this.state.pageIndex / 2 + this.state.pageIndex / 8)) {
@@ -2417,9 +2417,9 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         }
 
         this.drawNumber(g, this.state.hitCount, this.state.pageIndex / 2 - this.state.backButtonImages[0].getWidth() / 2, this.state.cursorIndex - this.state.gamePausedImage.getHeight());
-        if (this.state.targetX > this.state.pageIndex && this.state.highScore < this.state.hitCount) {
-            this.state.highScore = this.state.hitCount;
-            this.scoreStore.setScore(this.state.highScore, 1);
+        if (this.state.targetX > this.state.pageIndex && this.state.selectedLevel < this.state.hitCount) {
+            this.state.selectedLevel = this.state.hitCount;
+            this.scoreStore.setScore(this.state.selectedLevel, 1);
         }
     }
 
@@ -2552,10 +2552,10 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             g.drawImage(this.state.backButtonImages[0], this.state.pageIndex - this.state.backButtonImages[0].getWidth(), this.state.cursorIndex - this.state.backButtonImages[0].getHeight(), 0);
         }
 
-        this.drawNumber(g, this.state.highScore, this.state.pageIndex / 2 - this.state.backButtonImages[0].getWidth() / 2, this.state.cursorIndex - this.state.gamePausedImage.getHeight() - 50);
-        if (this.state.highScore < this.displayScore + 50 && this.displayScore != 0) {
-            this.state.highScore = this.displayScore + 50;
-            this.scoreStore.setScore(this.state.highScore, 1);
+        this.drawNumber(g, this.state.selectedLevel, this.state.pageIndex / 2 - this.state.backButtonImages[0].getWidth() / 2, this.state.cursorIndex - this.state.gamePausedImage.getHeight() - 50);
+        if (this.state.selectedLevel < this.displayScore + 50 && this.displayScore != 0) {
+            this.state.selectedLevel = this.displayScore + 50;
+            this.scoreStore.setScore(this.state.selectedLevel, 1);
         }
     }
 
