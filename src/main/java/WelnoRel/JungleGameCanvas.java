@@ -2394,8 +2394,8 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
 
     /**
      * Game-over screen. It stops background music and requests game-over music on every frame.
-     * hitCount is shown in full, without the 50 subtracted. It is saved as highScore only on
-     * frames where the board is past the right edge.
+     * hitCount is shown in full, without the 50 subtracted, and saved in slot 1 when it beats
+     * the stored best.
      */
     private void drawPauseMenu(Graphics g) {
         this.state.stopBackgroundMusic();
@@ -2417,7 +2417,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         }
 
         this.drawNumber(g, this.state.hitCount, this.state.pageIndex / 2 - this.state.backButtonImages[0].getWidth() / 2, this.state.cursorIndex - this.state.gamePausedImage.getHeight());
-        if (this.state.targetX > this.state.pageIndex && this.state.selectedLevel < this.state.hitCount) {
+        if (this.state.selectedLevel < this.state.hitCount) {
             this.state.selectedLevel = this.state.hitCount;
             this.scoreStore.setScore(this.state.selectedLevel, 1);
         }
