@@ -170,6 +170,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         this.state.hazardTicks = 0;
         this.state.hazardFrame = 0;
         this.state.coinCount = 0;
+        this.state.respawnDelay = 0;
         this.state.birdTicks = 0;
         this.state.deathCount = 0;
         this.state.isAnimating = false;
@@ -253,6 +254,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         this.state.hazardTicks = 0;
         this.state.hazardFrame = 0;
         this.state.coinCount = 0;
+        this.state.respawnDelay = 0;
         this.state.birdTicks = 0;
         this.state.deathCount = 0;
         // fallSpeed and jumpSpeed drive the speed drift and the fence fractions in moveWorld.
