@@ -97,9 +97,15 @@ abstract class Handset {
      * second FIRE locks it at its lowest level, so the launch is a short hop.
      */
     static void launch() throws Exception {
+        launch(() -> {
+            key(FIRE);
+            key(FIRE);
+        });
+    }
+
+    static void launch(Runnable meter) throws Exception {
         waitFor("a new life", () -> state.deathCount > 0 && state.deathCount < 13);
-        key(FIRE);
-        key(FIRE);
+        meter.run();
         waitFor("the launch", () -> state.deathCount > 31 && playerY() < GROUND);
     }
 

@@ -37,7 +37,13 @@ public class PlayTest extends Handset {
         waitFor("the landing", () -> state.isHelp);
         assertEquals("the player rests before the life ends", 4, state.lives);
         waitFor("the life to end", () -> state.lives == 3);
-        for (int lives = 2; lives >= 0; lives--) {
+        // a press on the arrow box starts the meter, a press on the power image locks it
+        launch(() -> {
+            tap(210, 280);
+            tap(230, 305);
+        });
+        waitFor("the life to end", () -> state.lives == 2);
+        for (int lives = 1; lives >= 0; lives--) {
             loseLife();
             assertEquals(lives, state.lives);
             assertEquals(PLAY, GameAssets.screenState);
