@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
 import javax.microedition.midlet.MIDlet;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.Assert;
 import org.microemu.MIDletBridge;
@@ -126,5 +127,16 @@ abstract class Handset {
         int[] rgb = new int[1];
         image.getRGB(rgb, 0, 1, x, y, 1, 1);
         return rgb[0] & 0xFFFFFF;
+    }
+
+    /** The records of a store, in id order. */
+    static byte[][] records(String name) throws Exception {
+        RecordStore store = RecordStore.openRecordStore(name, false);
+        byte[][] records = new byte[store.getNumRecords()][];
+        for (int id = 1; id <= records.length; id++) {
+            records[id - 1] = store.getRecord(id);
+        }
+        store.closeRecordStore();
+        return records;
     }
 }

@@ -21,7 +21,7 @@ public class HighScoreTest extends Handset {
         MIDletBridge.getMIDletAccess(midlet).startApp();
         attach();
         assertEquals(best, state.selectedLevel);
-        assertEquals("no second set of first-run records", 6, StartTest.records("Score").length);
+        assertEquals("no second set of first-run records", 6, records("Score").length);
         key(DOWN);
         key(DOWN);
         key(FIRE);
@@ -32,7 +32,7 @@ public class HighScoreTest extends Handset {
         pixel(0, 0); // one frame of the game-over screen, with its save
 
         key(LEFT_SOFT);
-        // the high-score screen adds the hidden 50 back to the last top score, 50 less
+        // the high-score screen adds the hidden 50 back to the last top score: 100, below the best
         tap(180, 115);
         assertEquals(HIGH_SCORE, GameAssets.screenState);
         pixel(0, 0); // one frame of the high-score screen, with its save

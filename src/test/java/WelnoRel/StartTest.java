@@ -7,8 +7,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.microedition.rms.RecordStore;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -56,15 +54,5 @@ public class StartTest extends Handset {
         assertEquals(320, storage.getScore(1));
         assertArrayEquals(new byte[] {0, 0, 1, 64}, records("Score")[0]);
         assertEquals(6, records("Score").length);
-    }
-
-    static byte[][] records(String name) throws Exception {
-        RecordStore store = RecordStore.openRecordStore(name, false);
-        byte[][] records = new byte[store.getNumRecords()][];
-        for (int id = 1; id <= records.length; id++) {
-            records[id - 1] = store.getRecord(id);
-        }
-        store.closeRecordStore();
-        return records;
     }
 }
