@@ -122,8 +122,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
 
     /**
      * Starts a new life. Player, meter, arrow and collision state are cleared. Object positions,
-     * scrollOffset, hitCount and pointsEarned are kept. setupLevel clears gameOver; this method
-     * does not.
+     * scrollOffset, hitCount and pointsEarned are kept. gameOver is cleared once it is acted on.
      */
     private void resetGame() {
         this.state.spawnCounter = 0;
@@ -146,16 +145,18 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         this.state.isJumping = false;
         // With gameOver set, one life is removed. elapsedTime is zeroed after the check, so each
         // call removes at most one. From 4 lives, four endings take lives to 0, and the next
-        // ending opens the game-over screen.
+        // ending opens the game-over screen. Without gameOver (replay from the paused screen)
+        // no life is taken.
         if (this.state.lives > 0 && this.state.gameOver) {
             if (this.state.elapsedTime < 2) {
                 --this.state.lives;
                 ++this.state.elapsedTime;
             }
-        } else if (this.state.lives <= 0) {
+        } else if (this.state.lives <= 0 && this.state.gameOver) {
             GameAssets.screenState = 8;
         }
 
+        this.state.gameOver = false;
         this.state.elapsedTime = 0;
         this.gravity = 5.0F;
         this.state.levelNumber = 0;
@@ -2264,8 +2265,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
 
     /**
      * Menu (highlight 1 or key -6) restarts everything through setupLevel. Replay (highlight 2 or
-     * key -7) resumes through resetGame, which keeps the run and removes a life only if gameOver
-     * is set.
+     * key -7) resumes through resetGame, which keeps the run and its lives.
      */
     private void handleTitleKey(int keyCode, int phase) {
         int action = this.getGameAction(keyCode);

@@ -72,6 +72,19 @@ public class PlayTest extends Handset {
     }
 
     @Test
+    public void replayFromThePausedScreenAfterALostLifeKeepsTheLives() throws Exception {
+        loseLife();
+        // three lives left, then the last one
+        for (int lives = 3; lives >= 0; lives -= 3) {
+            state.lives = lives;
+            key(RIGHT_SOFT);
+            key(RIGHT_SOFT);
+            assertEquals(PLAY, GameAssets.screenState);
+            assertEquals(lives, state.lives);
+        }
+    }
+
+    @Test
     public void gameOverPlaysItsTuneAndReplayOrMenuLeaveIt() throws Exception {
         state.lives = 0;
         loseLife();
