@@ -2850,14 +2850,14 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 int action = this.getGameAction(keyCode);
                 switch (action) {
                     case 1:
-                        if (this.state.spawnTimer != 1) {
+                        if (this.state.spawnTimer > 1) {
                             --this.state.spawnTimer;
                         } else {
                             this.state.spawnTimer = 6;
                         }
                         break;
                     case 2:
-                        if (this.state.spawnTimer != 1) {
+                        if (this.state.spawnTimer > 1) {
                             --this.state.spawnTimer;
                         } else {
                             this.state.spawnTimer = 6;
