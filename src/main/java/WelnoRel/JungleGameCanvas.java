@@ -3068,7 +3068,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 this.state.isMuted = true;
             }
 
-            if (isPointNear(this.state.pageIndex - this.state.pauseButtonImages[0].getWidth(), this.state.cursorIndex / 4 - (this.state.pauseButtonImages[0].getHeight() << 1), this.state.menuButtonImages[0].getWidth() / 2, this.state.menuButtonImages[0].getHeight() / 2, x, y, 0.0F)) {
+            if (isPointNear(this.state.pageIndex - this.state.pauseButtonImages[0].getWidth() / 2, this.state.cursorIndex / 4 - this.state.pauseButtonImages[0].getHeight() * 3 + this.state.pauseButtonImages[0].getHeight() / 2, this.state.pauseButtonImages[0].getWidth() / 2, this.state.pauseButtonImages[0].getHeight() / 2, x, y, 0.0F)) {
                 this.state.spawnTimer = 3;
             }
         }
@@ -3081,7 +3081,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             this.state.powerImages[0].getWidth();
             this.state.powerImages[0].getWidth();
             this.state.powerImages[0].getHeight();
-            if (isPointNear(this.state.pageIndex - this.state.pauseButtonImages[0].getWidth(), this.state.cursorIndex / 4 - (this.state.pauseButtonImages[0].getHeight() << 1), this.state.menuButtonImages[0].getWidth() / 2, this.state.menuButtonImages[0].getHeight() / 2, x, y, 0.0F)) {
+            if (isPointNear(this.state.pageIndex - this.state.pauseButtonImages[0].getWidth() / 2, this.state.cursorIndex / 4 - this.state.pauseButtonImages[0].getHeight() * 3 + this.state.pauseButtonImages[0].getHeight() / 2, this.state.pauseButtonImages[0].getWidth() / 2, this.state.pauseButtonImages[0].getHeight() / 2, x, y, 0.0F)) {
                 GameAssets.screenState = 7;
             }
         }
