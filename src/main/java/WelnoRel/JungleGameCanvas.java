@@ -2248,7 +2248,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         this.state.stopBackgroundMusic();
         g.setColor(0, 255, 0);
         g.fillRect(0, 0, this.state.pageIndex, this.state.cursorIndex);
-        g.drawImage(this.state.gamePausedImage, (int) (this.state.gamePausedImage.getWidth() / 2 - this.state.gamePausedImage.getWidth() / 2.5F), this.state.cursorIndex / 2 - this.state.gamePausedImage.getHeight() / 2, 0);
+        g.drawImage(this.state.gamePausedImage, this.state.pageIndex / 2 - this.state.gamePausedImage.getWidth() / 2, this.state.cursorIndex / 2 - this.state.gamePausedImage.getHeight() / 2, 0);
         g.drawImage(this.state.menuButtonImages[0], 0, this.state.cursorIndex - this.state.menuButtonImages[0].getHeight(), 0);
         g.drawImage(this.state.replayButtonImages[0], this.state.pageIndex - this.state.replayButtonImages[0].getWidth(), this.state.cursorIndex - this.state.replayButtonImages[0].getHeight(), 0);
         switch (this.state.spawnTimer) {
