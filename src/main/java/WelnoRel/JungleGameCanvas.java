@@ -490,14 +490,14 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 // + scrollOffset and slides right by 15 px per scroll frame.
                 if (this.state.deathCount < 31) {
                     // Anchor 3 is HCENTER | VCENTER, so the frame is centred on the point.
-                    g.drawImage(this.nextBirdFrame(), (int) (this.state.pageIndex - this.state.yatiShootImages[0].getWidth() / 1.5F), (int) (this.state.cursorIndex - this.state.yatiShootImages[0].getHeight() / 1.3F), 3);
+                    g.drawImage(this.nextShooterFrame(), (int) (this.state.pageIndex - this.state.yatiShootImages[0].getWidth() / 1.5F), (int) (this.state.cursorIndex - this.state.yatiShootImages[0].getHeight() / 1.3F), 3);
                 } else {
                     // The shoot sound is requested only while deathCount is 32.
                     if (this.state.deathCount > 31 && this.state.deathCount < 33) {
                         this.state.playShootMusic();
                     }
 
-                    g.drawImage(this.nextBirdFrame(), this.state.enemyCount + this.scrollOffset, (int) (this.state.cursorIndex - this.state.yatiShootImages[0].getHeight() / 1.3F), 3);
+                    g.drawImage(this.nextShooterFrame(), this.state.enemyCount + this.scrollOffset, (int) (this.state.cursorIndex - this.state.yatiShootImages[0].getHeight() / 1.3F), 3);
                     this.state.enemyCount = (int) (this.state.pageIndex - this.state.yatiShootImages[0].getWidth() / 1.5F);
                 }
 
@@ -534,12 +534,12 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                     }
 
                     if (this.state.isWon) {
-                        drawImageAt(g, this.nextAnimalFrame(), this.playerX - this.state.pageIndex / 8.8F, this.playerY - this.state.cursorIndex / 3.875F);
+                        drawImageAt(g, this.nextEagleFrame(), this.playerX - this.state.pageIndex / 8.8F, this.playerY - this.state.cursorIndex / 3.875F);
                     }
 
                     if (this.state.isLevelComplete) {
                         this.state.shakeOffset = this.state.shakeOffset + 5;
-                        drawImageAt(g, this.nextAnimalFrame(), this.playerX - this.state.pageIndex / 8.8F, this.playerY - this.state.cursorIndex / 3.875F - this.state.shakeOffset);
+                        drawImageAt(g, this.nextEagleFrame(), this.playerX - this.state.pageIndex / 8.8F, this.playerY - this.state.cursorIndex / 3.875F - this.state.shakeOffset);
                         if (this.state.shakeOffset > 325) {
                             this.state.shakeOffset = 0;
                             this.state.isLevelComplete = false;
@@ -576,43 +576,43 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                         // degrees at 0, then 10 degrees per step up to 80 at 8. At 9 the first run
                         // frame is tilted -5 degrees instead.
                         if (this.state.streakCount == 0) {
-                            g.drawImage(scaleOrRotate(this.nextHazardFrame(), 3.0F), (int) this.playerX, (int) this.playerY - 2, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 3.0F), (int) this.playerX, (int) this.playerY - 2, 3);
                         }
 
                         if (this.state.streakCount == 1) {
-                            g.drawImage(scaleOrRotate(this.nextHazardFrame(), 10.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 10.0F), (int) this.playerX, (int) this.playerY, 3);
                         }
 
                         if (this.state.streakCount == 2) {
-                            g.drawImage(scaleOrRotate(this.nextHazardFrame(), 20.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 20.0F), (int) this.playerX, (int) this.playerY, 3);
                         }
 
                         if (this.state.streakCount == 3) {
-                            g.drawImage(scaleOrRotate(this.nextHazardFrame(), 30.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 30.0F), (int) this.playerX, (int) this.playerY, 3);
                         }
 
                         if (this.state.streakCount == 4) {
-                            g.drawImage(scaleOrRotate(this.nextHazardFrame(), 40.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 40.0F), (int) this.playerX, (int) this.playerY, 3);
                         }
 
                         if (this.state.streakCount == 5) {
-                            g.drawImage(scaleOrRotate(this.nextHazardFrame(), 50.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 50.0F), (int) this.playerX, (int) this.playerY, 3);
                         }
 
                         if (this.state.streakCount == 6) {
-                            g.drawImage(scaleOrRotate(this.nextHazardFrame(), 60.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 60.0F), (int) this.playerX, (int) this.playerY, 3);
                         }
 
                         if (this.state.streakCount == 7) {
-                            g.drawImage(scaleOrRotate(this.nextHazardFrame(), 70.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 70.0F), (int) this.playerX, (int) this.playerY, 3);
                         }
 
                         if (this.state.streakCount == 8) {
-                            g.drawImage(scaleOrRotate(this.nextHazardFrame(), 80.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 80.0F), (int) this.playerX, (int) this.playerY, 3);
                         }
 
                         if (this.state.streakCount == 9) {
-                            g.drawImage(scaleOrRotate(this.state.penguinRunImages[0], -5.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.state.penguinRunImages[0], -5.0F), (int) this.playerX, (int) this.playerY, 3);
                         }
                     }
                 } else {
@@ -747,22 +747,22 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 g.drawImage(this.state.backButtonImages[0], this.state.pageIndex - this.state.backButtonImages[0].getWidth(), this.state.cursorIndex - this.state.backButtonImages[0].getHeight(), 0);
                 break;
             case 6:
-                this.drawIntroScreen(g);
+                this.drawHelpScreen(g);
                 break;
             case 7:
-                this.drawTitleScreen(g);
+                this.drawPausedScreen(g);
                 break;
             case 8:
-                this.drawPauseMenu(g);
+                this.drawGameOverScreen(g);
                 break;
             case 9:
                 this.drawMenuScreen(g);
                 break;
             case 10:
-                this.drawLevelCompleteScreen(g);
+                this.drawHighScoreScreen(g);
                 break;
             case 11:
-                this.drawOptionsScreen(g);
+                this.drawLevelChoiceScreen(g);
                 break;
             default:
                 break;
@@ -2038,7 +2038,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * their own. Later frames wait until isLoaded and isMuted are both set. deathCount stops at
      * yatiShootImages.length - 1, so launch (deathCount above 31) needs at least 33 frames.
      */
-    private Image nextBirdFrame() {
+    private Image nextShooterFrame() {
         if (this.state.birdTicks > 1) {
             if (this.state.deathCount < this.state.yatiShootImages.length - 1) {
                 if (this.state.deathCount <= 13) {
@@ -2060,7 +2060,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * reaching penguinRunImages.length - 1, so it loops through every frame only when there are at
      * most seven.
      */
-    private Image nextHazardFrame() {
+    private Image nextRunFrame() {
         if (this.state.hazardTicks > 1) {
             if (this.state.hazardFrame < this.state.penguinRunImages.length - 1) {
                 if (this.state.hazardFrame < 6) {
@@ -2081,7 +2081,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * Eagle frame, advancing every second call. The index stays within 0 to 10 and wraps on
      * reaching eagleImages.length - 1.
      */
-    private Image nextAnimalFrame() {
+    private Image nextEagleFrame() {
         if (this.state.frameCount > 1) {
             if (this.state.bonusCount < this.state.eagleImages.length - 1) {
                 if (this.state.bonusCount < 10) {
@@ -2139,7 +2139,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * Phase 0 is a press and phase 1 a release. A release always runs setupLevel and goes to play,
      * unless it lands on the menu button, which goes to the main menu.
      */
-    private boolean handleSplashPointer(int phase, int x, int y) {
+    private boolean handleMenuScreenPointer(int phase, int x, int y) {
         if (phase == 0) {
             this.state.spawnTimer = 2;
             if (isPointNear(0.0F, this.state.cursorIndex - this.state.menuButtonImages[0].getHeight(), this.state.menuButtonImages[0].getWidth() / 2, this.state.menuButtonImages[0].getHeight() / 2, x, y, 0.0F)) {
@@ -2244,7 +2244,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * Paused screen. Background music is stopped on every frame. spawnTimer 1 highlights menu and
      * 2 highlights replay.
      */
-    private void drawTitleScreen(Graphics g) {
+    private void drawPausedScreen(Graphics g) {
         this.state.stopBackgroundMusic();
         g.setColor(0, 255, 0);
         g.fillRect(0, 0, this.state.pageIndex, this.state.cursorIndex);
@@ -2267,7 +2267,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * Menu (highlight 1 or key -6) restarts everything through setupLevel. Replay (highlight 2 or
      * key -7) resumes through resetGame, which keeps the run and its lives.
      */
-    private void handleTitleKey(int keyCode, int phase) {
+    private void handlePausedKey(int keyCode, int phase) {
         int action = this.getGameAction(keyCode);
         if (phase == 1) {
             switch (action) {
@@ -2337,7 +2337,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
     /**
      * Releasing on replay returns to screen 4 with no reset at all.
      */
-    private boolean handleTitlePointer(int phase, int x, int y) {
+    private boolean handlePausedPointer(int phase, int x, int y) {
         if (phase == 0) {
             if (isPointNear(this.state.pageIndex - this.state.replayButtonImages[0].getWidth(), this.state.cursorIndex - this.state.replayButtonImages[0].getHeight(), this.state.replayButtonImages[0].getWidth() / 2, this.state.replayButtonImages[0].getHeight() / 2, x, y, 0.0F)) {
                 this.state.spawnTimer = 2;
@@ -2365,7 +2365,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         return true;
     }
 
-    private void drawIntroScreen(Graphics g) {
+    private void drawHelpScreen(Graphics g) {
         g.setColor(0, 255, 0);
         g.fillRect(0, 0, this.state.pageIndex, this.state.cursorIndex);
         g.drawImage(this.state.helpImage, this.state.pageIndex / 2 - this.state.helpImage.getWidth() / 2, this.state.cursorIndex / 2 - this.state.helpImage.getHeight() / 2, 0);
@@ -2381,7 +2381,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
     /**
      * The back box is centred half a button width in from the right edge, with 1 px of tolerance.
      */
-    private boolean handleIntroPointer(int phase, int x, int y) {
+    private boolean handleBackPointer(int phase, int x, int y) {
         if (phase == 0 && isPointNear(this.state.pageIndex - this.state.backButtonImages[0].getWidth() / 2, this.state.cursorIndex - this.state.backButtonImages[0].getHeight(), this.state.backButtonImages[0].getWidth() / 2, this.state.backButtonImages[0].getHeight() / 2, x, y, 1.0F)) {
             this.state.spawnTimer = 1;
         }
@@ -2399,7 +2399,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * hitCount is shown in full, without the 50 subtracted, and saved in slot 1 when it beats
      * the stored best.
      */
-    private void drawPauseMenu(Graphics g) {
+    private void drawGameOverScreen(Graphics g) {
         this.state.stopBackgroundMusic();
         this.state.playGameOverMusic();
         g.setColor(0, 255, 0);
@@ -2429,7 +2429,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * Replay and menu both run setupLevel, so each starts a fresh four-life run. They differ only
      * in the screen they open.
      */
-    private boolean handlePauseMenuPointer(int phase, int x, int y) {
+    private boolean handleGameOverPointer(int phase, int x, int y) {
         if (phase == 0) {
             if (isPointNear(this.state.pageIndex - this.state.replayButtonImages[0].getWidth() / 2, this.state.cursorIndex - this.state.replayButtonImages[0].getHeight(), this.state.replayButtonImages[0].getWidth() / 2, this.state.replayButtonImages[0].getHeight() / 2, x, y, 1.0F)) {
                 this.state.spawnTimer = 2;
@@ -2464,7 +2464,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
     /**
      * FIRE acts on the highlight on release. Keys -6 and -7 act directly on release.
      */
-    private void handlePauseKey(int keyCode, int phase) {
+    private void handleGameOverKey(int keyCode, int phase) {
         int action = this.getGameAction(keyCode);
         if (phase == 1) {
             switch (action) {
@@ -2543,7 +2543,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * High-score screen. It adds the hidden 50 back to displayScore before comparing, so a
      * displayed 0 never saves.
      */
-    private void drawLevelCompleteScreen(Graphics g) {
+    private void drawHighScoreScreen(Graphics g) {
         g.setColor(0, 255, 0);
         g.fillRect(0, 0, this.state.pageIndex, this.state.cursorIndex);
         g.drawImage(this.state.highScoreImage, this.state.pageIndex / 2 - this.state.highScoreImage.getWidth() / 2, this.state.highScoreImage.getHeight(), 0);
@@ -2564,7 +2564,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
     /**
      * Only the back button is drawn; the level choice is handled by keyPressed.
      */
-    private void drawOptionsScreen(Graphics g) {
+    private void drawLevelChoiceScreen(Graphics g) {
         g.setColor(0, 255, 0);
         g.fillRect(0, 0, this.state.pageIndex, this.state.cursorIndex);
         if (this.state.backHighlight == 1) {
@@ -2580,7 +2580,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * On release, a choice counts only when it is between 1 and animationSpeed. The screen then
      * goes back to the main menu and the highlight clears.
      */
-    private boolean handleOptionsPointer(int phase, int x, int y) {
+    private boolean handleLevelChoicePointer(int phase, int x, int y) {
         if (phase == 0 && isPointNear(this.state.pageIndex - this.state.backButtonImages[0].getWidth() / 2, this.state.cursorIndex - this.state.backButtonImages[0].getHeight(), this.state.backButtonImages[0].getWidth() / 2, this.state.backButtonImages[0].getHeight() / 2, x, y, 1.0F)) {
             this.state.backHighlight = 1;
         }
@@ -2663,7 +2663,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * back to a source pixel, which leaves no holes. Each call allocates two full-size int arrays
      * and a new Image, and paint calls it every frame while the player flies.
      */
-    private static Image scaleOrRotate(Image image, float degrees) {
+    private static Image rotateImage(Image image, float degrees) {
         int width = image.getWidth();
         int height = image.getHeight();
         int[] source = new int[width * height];
@@ -2723,24 +2723,24 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 this.handleMainMenuPointer(0, x, y);
                 return;
             case 4:
-                this.handleLevelPointer(0, x, y);
+                this.handleGamePointer(0, x, y);
                 return;
             case 5:
             case 6:
             case 10:
-                this.handleIntroPointer(0, x, y);
+                this.handleBackPointer(0, x, y);
                 return;
             case 7:
-                this.handleTitlePointer(0, x, y);
+                this.handlePausedPointer(0, x, y);
                 return;
             case 8:
-                this.handlePauseMenuPointer(0, x, y);
+                this.handleGameOverPointer(0, x, y);
                 return;
             case 9:
-                this.handleSplashPointer(0, x, y);
+                this.handleMenuScreenPointer(0, x, y);
                 return;
             case 11:
-                this.handleOptionsPointer(0, x, y);
+                this.handleLevelChoicePointer(0, x, y);
                 break;
             default:
                 break;
@@ -2753,24 +2753,24 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 this.handleMainMenuPointer(1, x, y);
                 return;
             case 4:
-                this.handleLevelPointer(1, x, y);
+                this.handleGamePointer(1, x, y);
                 return;
             case 5:
             case 6:
             case 10:
-                this.handleIntroPointer(1, x, y);
+                this.handleBackPointer(1, x, y);
                 return;
             case 7:
-                this.handleTitlePointer(1, x, y);
+                this.handlePausedPointer(1, x, y);
                 return;
             case 8:
-                this.handlePauseMenuPointer(1, x, y);
+                this.handleGameOverPointer(1, x, y);
                 return;
             case 9:
-                this.handleSplashPointer(1, x, y);
+                this.handleMenuScreenPointer(1, x, y);
                 return;
             case 11:
-                this.handleOptionsPointer(1, x, y);
+                this.handleLevelChoicePointer(1, x, y);
                 break;
             default:
                 break;
@@ -2916,10 +2916,10 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 this.handleDialogKey(0, keyCode);
                 return;
             case 7:
-                this.handleTitleKey(keyCode, 0);
+                this.handlePausedKey(keyCode, 0);
                 return;
             case 8:
-                this.handlePauseKey(keyCode, 0);
+                this.handleGameOverKey(keyCode, 0);
                 break;
             case 9:
                 this.handleMenuKey(keyCode, 0);
@@ -2981,10 +2981,10 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 this.handleDialogKey(1, keyCode);
                 return;
             case 7:
-                this.handleTitleKey(keyCode, 1);
+                this.handlePausedKey(keyCode, 1);
                 return;
             case 8:
-                this.handlePauseKey(keyCode, 1);
+                this.handleGameOverKey(keyCode, 1);
                 return;
             case 9:
                 this.handleMenuKey(keyCode, 1);
@@ -3056,7 +3056,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * Pressing the arrow box starts the meter, pressing the power image locks it, and pressing the
      * pause box highlights it. Releasing on the pause box opens screen 7.
      */
-    private boolean handleLevelPointer(int phase, int x, int y) {
+    private boolean handleGamePointer(int phase, int x, int y) {
         if (phase == 0) {
             if (pointInRect((int) (this.state.pageIndex - this.state.arrowSprite.getWidth() * 2.4F), (int) (this.state.cursorIndex - this.state.arrowSprite.getHeight() * 6.0F), this.state.angleBackImage.getWidth(), this.state.angleBackImage.getHeight(), x, y)) {
                 this.state.spawnTimer = 1;
