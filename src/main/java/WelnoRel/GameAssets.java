@@ -52,12 +52,12 @@ public final class GameAssets {
     Image[] menuButtonImages;
     Image[] replayButtonImages;
     Image gameOverImage;
-    int animationSpeed = 1;
+    int highestLevel = 1;
     int animationFrame;
     Image lifeBarImage;
     Image lifeOffImage;
 
-    float jumpMultiplier = 1.2f;
+    float highlightScale = 1.2f;
     Image[] soundButtonImages;
     Image[] lionImages;
     Image[] tigerImages;
@@ -65,7 +65,7 @@ public final class GameAssets {
     float positionY, positionX;
 
     int lives = 5;
-    int hitCount;
+    int score;
     int levelNumber;
     int elapsedTime;
     boolean gameOver;
@@ -158,7 +158,7 @@ public final class GameAssets {
 
     int rowCount;
     int columnCount;
-    int selectedLevel;
+    int highScore;
     int levelChoice;
     int shakeOffset;
     int hazardFrame;

@@ -48,7 +48,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      */
     private int playerBaseLine;
     /**
-     * hitCount minus 50, floored at 0. The high-score screen reads it as well.
+     * score minus 50, floored at 0. The high-score screen reads it as well.
      */
     private int displayScore;
     private float playerY;
@@ -102,14 +102,14 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         // below, so those reads find records.
         if (this.scoreStore.readGameValue() == 0) {
             this.scoreStore.appendGameRecord("1");
-            this.scoreStore.appendLevelRecord(new StringBuffer().append(this.state.animationSpeed).toString());
+            this.scoreStore.appendLevelRecord(String.valueOf(this.state.highestLevel));
             this.scoreStore.resetScores();
         }
 
-        // animationSpeed is read back from the level record and is the highest level the
+        // highestLevel is read back from the level record and is the highest level the
         // level-choice screen accepts.
-        this.state.animationSpeed = this.scoreStore.readLevelValue();
-        this.state.selectedLevel = this.scoreStore.getScore(1);
+        this.state.highestLevel = this.scoreStore.readLevelValue();
+        this.state.highScore = this.scoreStore.getScore(1);
         this.state.pageIndex = this.getWidth();
         this.state.cursorIndex = this.getHeight();
         GameAssets.screenState = 1;
@@ -122,7 +122,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
 
     /**
      * Starts a new life. Player, meter, arrow and collision state are cleared. Object positions,
-     * scrollOffset, hitCount and pointsEarned are kept. gameOver is cleared once it is acted on.
+     * scrollOffset, score and pointsEarned are kept. gameOver is cleared once it is acted on.
      */
     private void resetGame() {
         this.state.spawnCounter = 0;
@@ -215,7 +215,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         this.speedO1 = 1.0F;
         this.speedT1 = 1.0F;
         this.speedS1 = 1.0F;
-        this.state.hitCount = 0;
+        this.state.score = 0;
         // The board keeps its previous x unless it is past the right edge.
         if (this.state.targetX > this.state.pageIndex) {
             this.state.targetX = this.state.pageIndex / 2 - (this.state.smallBoardImage.getWidth() << 1);
@@ -306,15 +306,15 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 g.fillRect(0, 0, this.state.pageIndex, this.state.cursorIndex);
                 // On the main menu, spawnTimer holds the highlighted button: 1 play, 2 high score,
                 // 3 sound, 4 help, 5 about, 6 exit. The highlighted button is redrawn scaled by
-                // jumpMultiplier.
+                // highlightScale.
                 if (this.state.spawnTimer == 1) {
-                    g.drawImage(scaleImage(this.state.playButtonImages[0], this.state.jumpMultiplier, this.state.jumpMultiplier), this.state.pageIndex / 2 - 2 * this.state.playButtonImages[0].getWidth(), this.state.cursorIndex / 2 - 2 * this.state.playButtonImages[0].getHeight(), 0);
+                    g.drawImage(scaleImage(this.state.playButtonImages[0], this.state.highlightScale, this.state.highlightScale), this.state.pageIndex / 2 - 2 * this.state.playButtonImages[0].getWidth(), this.state.cursorIndex / 2 - 2 * this.state.playButtonImages[0].getHeight(), 0);
                 } else {
                     g.drawImage(this.state.playButtonImages[0], this.state.pageIndex / 2 - 2 * this.state.playButtonImages[0].getWidth(), this.state.cursorIndex / 2 - 2 * this.state.playButtonImages[0].getHeight(), 0);
                 }
 
                 if (this.state.spawnTimer == 2) {
-                    g.drawImage(scaleImage(this.state.highScoreButtonImages[0], this.state.jumpMultiplier, this.state.jumpMultiplier), this.state.pageIndex / 2 + this.state.highScoreButtonImages[0].getWidth(), this.state.cursorIndex / 2 - 2 * this.state.playButtonImages[0].getHeight(), 0);
+                    g.drawImage(scaleImage(this.state.highScoreButtonImages[0], this.state.highlightScale, this.state.highlightScale), this.state.pageIndex / 2 + this.state.highScoreButtonImages[0].getWidth(), this.state.cursorIndex / 2 - 2 * this.state.playButtonImages[0].getHeight(), 0);
                 } else {
                     g.drawImage(this.state.highScoreButtonImages[0], this.state.pageIndex / 2 + this.state.highScoreButtonImages[0].getWidth(), this.state.cursorIndex / 2 - 2 * this.state.playButtonImages[0].getHeight(), 0);
                 }
@@ -323,9 +323,9 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                     // musicEnabled selects soundButtonImages[0], otherwise [1]. Positions always
                     // use the size of [0].
                     if (this.state.musicEnabled) {
-                        g.drawImage(scaleImage(this.state.soundButtonImages[0], this.state.jumpMultiplier, this.state.jumpMultiplier), this.state.pageIndex / 2 - 2 * this.state.soundButtonImages[0].getWidth(), this.state.cursorIndex / 2 - this.state.soundButtonImages[0].getHeight() / 2, 0);
+                        g.drawImage(scaleImage(this.state.soundButtonImages[0], this.state.highlightScale, this.state.highlightScale), this.state.pageIndex / 2 - 2 * this.state.soundButtonImages[0].getWidth(), this.state.cursorIndex / 2 - this.state.soundButtonImages[0].getHeight() / 2, 0);
                     } else {
-                        g.drawImage(scaleImage(this.state.soundButtonImages[1], this.state.jumpMultiplier, this.state.jumpMultiplier), this.state.pageIndex / 2 - 2 * this.state.soundButtonImages[0].getWidth(), this.state.cursorIndex / 2 - this.state.soundButtonImages[0].getHeight() / 2, 0);
+                        g.drawImage(scaleImage(this.state.soundButtonImages[1], this.state.highlightScale, this.state.highlightScale), this.state.pageIndex / 2 - 2 * this.state.soundButtonImages[0].getWidth(), this.state.cursorIndex / 2 - this.state.soundButtonImages[0].getHeight() / 2, 0);
                     }
                 } else if (this.state.musicEnabled) {
                     g.drawImage(this.state.soundButtonImages[0], this.state.pageIndex / 2 - 2 * this.state.soundButtonImages[0].getWidth(), this.state.cursorIndex / 2 - this.state.soundButtonImages[0].getHeight() / 2, 0);
@@ -334,19 +334,19 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 }
 
                 if (this.state.spawnTimer == 4) {
-                    g.drawImage(scaleImage(this.state.helpButtonImages[0], this.state.jumpMultiplier, this.state.jumpMultiplier), this.state.pageIndex / 2 + this.state.helpButtonImages[0].getWidth(), this.state.cursorIndex / 2 - this.state.helpButtonImages[0].getHeight() / 2, 0);
+                    g.drawImage(scaleImage(this.state.helpButtonImages[0], this.state.highlightScale, this.state.highlightScale), this.state.pageIndex / 2 + this.state.helpButtonImages[0].getWidth(), this.state.cursorIndex / 2 - this.state.helpButtonImages[0].getHeight() / 2, 0);
                 } else {
                     g.drawImage(this.state.helpButtonImages[0], this.state.pageIndex / 2 + this.state.helpButtonImages[0].getWidth(), this.state.cursorIndex / 2 - this.state.helpButtonImages[0].getHeight() / 2, 0);
                 }
 
                 if (this.state.spawnTimer == 5) {
-                    g.drawImage(scaleImage(this.state.aboutButtonImages[0], this.state.jumpMultiplier, this.state.jumpMultiplier), this.state.pageIndex / 2 - 2 * this.state.aboutButtonImages[0].getWidth(), this.state.cursorIndex / 2 + 1 * this.state.aboutButtonImages[0].getHeight(), 0);
+                    g.drawImage(scaleImage(this.state.aboutButtonImages[0], this.state.highlightScale, this.state.highlightScale), this.state.pageIndex / 2 - 2 * this.state.aboutButtonImages[0].getWidth(), this.state.cursorIndex / 2 + 1 * this.state.aboutButtonImages[0].getHeight(), 0);
                 } else {
                     g.drawImage(this.state.aboutButtonImages[0], this.state.pageIndex / 2 - 2 * this.state.aboutButtonImages[0].getWidth(), this.state.cursorIndex / 2 + 1 * this.state.aboutButtonImages[0].getHeight(), 0);
                 }
 
                 if (this.state.spawnTimer == 6) {
-                    g.drawImage(scaleImage(this.state.exitButtonImages[0], this.state.jumpMultiplier, this.state.jumpMultiplier), this.state.pageIndex / 2 + this.state.exitButtonImages[0].getWidth(), this.state.cursorIndex / 2 + 1 * this.state.exitButtonImages[0].getHeight(), 0);
+                    g.drawImage(scaleImage(this.state.exitButtonImages[0], this.state.highlightScale, this.state.highlightScale), this.state.pageIndex / 2 + this.state.exitButtonImages[0].getWidth(), this.state.cursorIndex / 2 + 1 * this.state.exitButtonImages[0].getHeight(), 0);
                     break;
                 }
 
@@ -503,19 +503,19 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
 
                 if (!(this.state.endX >= this.state.pageIndex / 2 + this.state.pageIndex / 8)) {
                     drawImageAt(g, this.state.smallBoardImage, this.state.targetX, this.state.targetY + this.state.smallBoardImage.getHeight() - 2.0F);
-                    this.state.drawScore(g, this.state.hitCount, this.state.smallBoardImage.getWidth() / 2 - 10 + (int) this.state.targetX, (int) this.state.targetY + 8 + this.state.smallBoardImage.getHeight() - 2);
+                    this.state.drawScore(g, this.state.score, this.state.smallBoardImage.getWidth() / 2 - 10 + (int) this.state.targetX, (int) this.state.targetY + 8 + this.state.smallBoardImage.getHeight() - 2);
                 } else if (this.state.endX < this.state.pageIndex) {
                     if (this.flyFrames < 70) {
                         drawImageAt(g, this.state.smallBoardImage, this.state.targetX - this.flyFrames, this.state.targetY + this.state.smallBoardImage.getHeight() - 2.0F);
-                        this.state.drawScore(g, this.state.hitCount, this.state.smallBoardImage.getWidth() / 2 - 10 + (int) this.state.targetX - this.flyFrames, (int) this.state.targetY + 8 + this.state.smallBoardImage.getHeight() - 2);
+                        this.state.drawScore(g, this.state.score, this.state.smallBoardImage.getWidth() / 2 - 10 + (int) this.state.targetX - this.flyFrames, (int) this.state.targetY + 8 + this.state.smallBoardImage.getHeight() - 2);
                         ++this.flyFrames;
                     } else {
                         drawImageAt(g, this.state.smallBoardImage, this.state.targetX - this.flyFrames, this.state.targetY + this.state.smallBoardImage.getHeight() - 2.0F);
-                        this.state.drawScore(g, this.state.hitCount, this.state.smallBoardImage.getWidth() / 2 - 10 + (int) this.state.targetX - this.flyFrames, (int) this.state.targetY + 8 + this.state.smallBoardImage.getHeight() - 2);
+                        this.state.drawScore(g, this.state.score, this.state.smallBoardImage.getWidth() / 2 - 10 + (int) this.state.targetX - this.flyFrames, (int) this.state.targetY + 8 + this.state.smallBoardImage.getHeight() - 2);
                     }
                 } else {
                     drawImageAt(g, this.state.smallBoardImage, this.state.targetX, this.state.targetY + this.state.smallBoardImage.getHeight() - 2.0F);
-                    this.state.drawScore(g, this.state.hitCount, this.state.smallBoardImage.getWidth() / 2 - 10 + (int) this.state.targetX, (int) this.state.targetY + 8 + this.state.smallBoardImage.getHeight() - 2);
+                    this.state.drawScore(g, this.state.score, this.state.smallBoardImage.getWidth() / 2 - 10 + (int) this.state.targetX, (int) this.state.targetY + 8 + this.state.smallBoardImage.getHeight() - 2);
                 }
 
                 // Only at streakCount 9. Near the top (playerY below 50) the eagle is drawn over
@@ -683,9 +683,9 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 }
 
                 g.drawImage(this.state.pauseButtonImages[0], this.state.pageIndex - this.state.pauseButtonImages[0].getWidth(), this.state.cursorIndex / 4 - this.state.pauseButtonImages[0].getHeight() * 3, 0);
-                // The top score hides the first 50 points: hitCount 200 shows as 150, and anything
+                // The top score hides the first 50 points: score 200 shows as 150, and anything
                 // below 50 shows as 0. The high-score screen adds the 50 back.
-                this.displayScore = this.state.hitCount - 50;
+                this.displayScore = this.state.score - 50;
                 if (this.displayScore < 0) {
                     this.displayScore = 0;
                 }
@@ -1899,7 +1899,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         // When the board passes the right edge, 50 points are scored and the board restarts at W/2
         // minus four board widths. setupLevel uses two widths instead.
         if (this.state.targetX > this.state.pageIndex) {
-            this.state.hitCount = this.state.hitCount + 50;
+            this.state.score = this.state.score + 50;
             this.state.targetX = this.state.pageIndex / 2 - (this.state.smallBoardImage.getWidth() << 2);
         }
 
@@ -2115,7 +2115,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Stores pointsEarned as the best value in slot 1 whenever it beats selectedLevel.
+     * Stores pointsEarned as the best value in slot 1 whenever it beats highScore.
      */
     private void drawMenuScreen(Graphics g) {
         g.setColor(0, 255, 0);
@@ -2129,9 +2129,9 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 break;
         }
 
-        if (this.state.selectedLevel < this.state.pointsEarned) {
-            this.state.selectedLevel = this.state.pointsEarned;
-            this.scoreStore.setScore(this.state.selectedLevel, 1);
+        if (this.state.highScore < this.state.pointsEarned) {
+            this.state.highScore = this.state.pointsEarned;
+            this.scoreStore.setScore(this.state.highScore, 1);
         }
     }
 
@@ -2396,7 +2396,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
 
     /**
      * Game-over screen. It stops background music and requests game-over music on every frame.
-     * hitCount is shown in full, without the 50 subtracted, and saved in slot 1 when it beats
+     * score is shown in full, without the 50 subtracted, and saved in slot 1 when it beats
      * the stored best.
      */
     private void drawGameOverScreen(Graphics g) {
@@ -2418,10 +2418,10 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 break;
         }
 
-        this.drawNumber(g, this.state.hitCount, this.state.pageIndex / 2 - this.state.backButtonImages[0].getWidth() / 2, this.state.cursorIndex - this.state.gamePausedImage.getHeight());
-        if (this.state.selectedLevel < this.state.hitCount) {
-            this.state.selectedLevel = this.state.hitCount;
-            this.scoreStore.setScore(this.state.selectedLevel, 1);
+        this.drawNumber(g, this.state.score, this.state.pageIndex / 2 - this.state.backButtonImages[0].getWidth() / 2, this.state.cursorIndex - this.state.gamePausedImage.getHeight());
+        if (this.state.highScore < this.state.score) {
+            this.state.highScore = this.state.score;
+            this.scoreStore.setScore(this.state.highScore, 1);
         }
     }
 
@@ -2554,10 +2554,10 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             g.drawImage(this.state.backButtonImages[0], this.state.pageIndex - this.state.backButtonImages[0].getWidth(), this.state.cursorIndex - this.state.backButtonImages[0].getHeight(), 0);
         }
 
-        this.drawNumber(g, this.state.selectedLevel, this.state.pageIndex / 2 - this.state.backButtonImages[0].getWidth() / 2, this.state.cursorIndex - this.state.gamePausedImage.getHeight() - 50);
-        if (this.state.selectedLevel < this.displayScore + 50 && this.displayScore != 0) {
-            this.state.selectedLevel = this.displayScore + 50;
-            this.scoreStore.setScore(this.state.selectedLevel, 1);
+        this.drawNumber(g, this.state.highScore, this.state.pageIndex / 2 - this.state.backButtonImages[0].getWidth() / 2, this.state.cursorIndex - this.state.gamePausedImage.getHeight() - 50);
+        if (this.state.highScore < this.displayScore + 50 && this.displayScore != 0) {
+            this.state.highScore = this.displayScore + 50;
+            this.scoreStore.setScore(this.state.highScore, 1);
         }
     }
 
@@ -2577,7 +2577,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * On release, a choice counts only when it is between 1 and animationSpeed. The screen then
+     * On release, a choice counts only when it is between 1 and highestLevel. The screen then
      * goes back to the main menu and the highlight clears.
      */
     private boolean handleLevelChoicePointer(int phase, int x, int y) {
@@ -2587,31 +2587,31 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
 
         if (phase == 1) {
             this.state.levelChoice = this.state.spawnTimer;
-            if (this.state.levelChoice <= this.state.animationSpeed && this.state.levelChoice > 0) {
+            if (this.state.levelChoice <= this.state.highestLevel && this.state.levelChoice > 0) {
                 this.setupLevel();
                 GameAssets.screenState = 4;
             }
 
             this.state.levelChoice = this.state.spawnTimer;
-            if (this.state.levelChoice <= this.state.animationSpeed && this.state.levelChoice > 1) {
+            if (this.state.levelChoice <= this.state.highestLevel && this.state.levelChoice > 1) {
                 this.setupLevel();
                 GameAssets.screenState = 4;
             }
 
             this.state.levelChoice = this.state.spawnTimer;
-            if (this.state.levelChoice <= this.state.animationSpeed && this.state.levelChoice > 2) {
+            if (this.state.levelChoice <= this.state.highestLevel && this.state.levelChoice > 2) {
                 this.setupLevel();
                 GameAssets.screenState = 4;
             }
 
             this.state.levelChoice = this.state.spawnTimer;
-            if (this.state.levelChoice <= this.state.animationSpeed && this.state.levelChoice > 3) {
+            if (this.state.levelChoice <= this.state.highestLevel && this.state.levelChoice > 3) {
                 this.setupLevel();
                 GameAssets.screenState = 4;
             }
 
             this.state.levelChoice = this.state.spawnTimer;
-            if (this.state.levelChoice <= this.state.animationSpeed && this.state.levelChoice > 0) {
+            if (this.state.levelChoice <= this.state.highestLevel && this.state.levelChoice > 0) {
                 this.setupLevel();
                 GameAssets.screenState = 4;
             }
@@ -2925,7 +2925,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 this.handleMenuKey(keyCode, 0);
                 return;
             // UP lowers the choice to no less than 1 and DOWN raises it to no more than 5;
-            // levelChoice follows. FIRE accepts a choice up to animationSpeed. A choice of 0 stays
+            // levelChoice follows. FIRE accepts a choice up to highestLevel. A choice of 0 stays
             // on this screen but still runs setupLevel. Key -7 returns to the main menu with play
             // highlighted.
             case 11: {
@@ -2944,7 +2944,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                         this.state.levelChoice = this.state.spawnTimer;
                         break;
                     case 8:
-                        if (this.state.levelChoice <= this.state.animationSpeed) {
+                        if (this.state.levelChoice <= this.state.highestLevel) {
                             if (this.state.levelChoice != 0) {
                                 GameAssets.screenState = 4;
                             }
@@ -3141,7 +3141,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * select glyph -3, a region left of the image.
      */
     private void drawNumber(Graphics g, int value, int x, int y) {
-        String digits = new StringBuffer().append(value).toString();
+        String digits = String.valueOf(value);
         for (int index = 0; index < digits.length(); index++) {
             char digit = digits.charAt(index);
             // Multiplying before dividing keeps glyph edges exact when the strip width is not a

@@ -13,14 +13,14 @@ public class HighScoreTest extends Handset {
         start();
         assertEquals(0, new RecordStorage().getScore(1));
         finishARunWith(700);
-        int best = state.hitCount;
+        int best = state.score;
         assertTrue(best >= 700);
         waitFor("the best score in slot 1", () -> new RecordStorage().getScore(1) == best);
 
         // the handset starts the MIDlet again: a fresh canvas reads the best score back
         MIDletBridge.getMIDletAccess(midlet).startApp();
         attach();
-        assertEquals(best, state.selectedLevel);
+        assertEquals(best, state.highScore);
         assertEquals("no second set of first-run records", 6, records("Score").length);
         key(DOWN);
         key(DOWN);
@@ -36,7 +36,7 @@ public class HighScoreTest extends Handset {
         tap(180, 115);
         assertEquals(HIGH_SCORE, GameAssets.screenState);
         pixel(0, 0); // one frame of the high-score screen, with its save
-        assertEquals(best, state.selectedLevel);
+        assertEquals(best, state.highScore);
         assertEquals(best, new RecordStorage().getScore(1));
     }
 
@@ -45,7 +45,7 @@ public class HighScoreTest extends Handset {
         newRun();
         state.lives = 0;
         launch();
-        state.hitCount = score;
+        state.score = score;
         waitForScreen(GAME_OVER);
     }
 }

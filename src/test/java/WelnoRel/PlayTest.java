@@ -106,10 +106,10 @@ public class PlayTest extends Handset {
     public void theBoardPassingTheRightEdgeScores50AndTheTopHidesTheFirst50() throws Exception {
         launch();
         state.targetX = 239;
-        waitFor("the board to pass the right edge", () -> state.hitCount == 50);
+        waitFor("the board to pass the right edge", () -> state.score == 50);
         assertEquals("back at W/2 minus four board widths", -40, state.targetX, 0);
-        waitFor("the top score", () -> state.hitCount == 50 && (Integer) read(canvas, "displayScore") == 0);
-        state.hitCount = 120;
+        waitFor("the top score", () -> state.score == 50 && (Integer) read(canvas, "displayScore") == 0);
+        state.score = 120;
         waitFor("the top score", () -> (Integer) read(canvas, "displayScore") == 70);
     }
 

@@ -46,7 +46,7 @@ public class StartTest extends Handset {
         byte[] zero = new byte[4];
         assertArrayEquals(new byte[][] {zero, zero, zero, zero, zero, zero}, records("Score"));
         // the level record is read back as the highest level
-        assertEquals(1, state.animationSpeed);
+        assertEquals(1, state.highestLevel);
 
         RecordStorage storage = new RecordStorage();
         assertEquals(0, storage.getScore(1));
