@@ -70,13 +70,14 @@ public final class GameAssets {
     int elapsedTime;
     boolean gameOver;
     /**
-     * The sound methods test musicEnabled, not this flag.
+     * Set by a snack or lion hit. While it is set, moveWorld lifts the player and the snack
+     * frames play.
      */
-    boolean soundEnabled = false;
-    boolean isPaused = false;
-    boolean isJumping = false;
-    boolean isShooting = false;
-    boolean isHit = false;
+    boolean isBoosted = false;
+    boolean isTreeHit = false;
+    boolean isGiraffeHit = false;
+    boolean isAnimalHit = false;
+    boolean isElephantHit = false;
     int menuSelection = 0;
     float distance;
     int stateTimer;

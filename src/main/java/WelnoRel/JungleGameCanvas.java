@@ -138,11 +138,11 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         this.fallSpeed = 0.0F;
         this.bounceTicks = 0;
         this.randomDelay = 0;
-        this.state.isShooting = false;
-        this.state.isPaused = false;
-        this.state.isHit = false;
-        this.state.soundEnabled = false;
-        this.state.isJumping = false;
+        this.state.isAnimalHit = false;
+        this.state.isTreeHit = false;
+        this.state.isElephantHit = false;
+        this.state.isBoosted = false;
+        this.state.isGiraffeHit = false;
         // With gameOver set, one life is removed. elapsedTime is zeroed after the check, so each
         // call removes at most one. From 4 lives, four endings take lives to 0, and the next
         // ending opens the game-over screen. Without gameOver (replay from the paused screen)
@@ -204,11 +204,11 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         this.state.eagleImages[0].getHeight();
         this.jumpOffset = 0.0F;
         this.randomDelay = 0;
-        this.state.soundEnabled = false;
-        this.state.isShooting = false;
-        this.state.isHit = false;
-        this.state.isPaused = false;
-        this.state.isJumping = false;
+        this.state.isBoosted = false;
+        this.state.isAnimalHit = false;
+        this.state.isElephantHit = false;
+        this.state.isTreeHit = false;
+        this.state.isGiraffeHit = false;
         this.speedK1 = 1.0F;
         this.speedM1 = 1.0F;
         this.speedQ1 = 1.0F;
@@ -416,17 +416,17 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                     drawImageAt(g, this.state.woodFenceImages[1], this.state.positionX * this.state.pageIndex - this.scrollX, this.state.cursorIndex - this.state.woodFenceImages[0].getHeight());
                 }
 
-                // The snack frame advances on every frame while soundEnabled is set. On reaching
-                // snackImages.length - 1 it returns to 0 and clears soundEnabled, which ends the
+                // The snack frame advances on every frame while isBoosted is set. On reaching
+                // snackImages.length - 1 it returns to 0 and clears isBoosted, which ends the
                 // boost in moveWorld. The index never goes above 9.
                 if (this.state.shotCount > 0) {
                     if (this.state.jumpCount < this.state.snackImages.length - 1) {
-                        if (this.state.jumpCount < 9 && this.state.soundEnabled) {
+                        if (this.state.jumpCount < 9 && this.state.isBoosted) {
                             ++this.state.jumpCount;
                         }
                     } else {
                         this.state.jumpCount = 0;
-                        this.state.soundEnabled = false;
+                        this.state.isBoosted = false;
                     }
 
                     this.state.shotCount = 0;
@@ -565,7 +565,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                     // frame that is (190, 284). That y is the ground line moveWorld uses.
                     this.playerX = (int) (this.state.pageIndex - this.state.penguinRunImages[0].getWidth() * 2.5F);
                     this.playerY = (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F);
-                } else if (!this.state.isShooting && !this.state.isPaused && !this.state.isJumping && !this.state.isHit) {
+                } else if (!this.state.isAnimalHit && !this.state.isTreeHit && !this.state.isGiraffeHit && !this.state.isElephantHit) {
                     // Resting exactly on the ground line sets isMenu. moveWorld combines it with
                     // the landing flag to end the life.
                     if (this.playerY == (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F)) {
@@ -798,7 +798,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         // Scrolling requires three things: launch done (deathCount above 31), the player above the
         // ground line, and none of the four collision flags set. The ground line is computed the
         // same way as in paint.
-        if (this.state.deathCount > 31 && this.playerY < (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F) && !this.state.isShooting && !this.state.isPaused && !this.state.isJumping && !this.state.isHit) {
+        if (this.state.deathCount > 31 && this.playerY < (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F) && !this.state.isAnimalHit && !this.state.isTreeHit && !this.state.isGiraffeHit && !this.state.isElephantHit) {
             // scrollOffset moves the shooter away to the right. gameLevel counts scroll frames and
             // gates respawns to every 25th.
             this.scrollOffset += 15;
@@ -1649,7 +1649,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             if (this.state.speedY < -1.0F) {
                 this.state.speedY = this.state.speedX + 1.0F;
             }
-        } else if (this.state.isPaused || this.state.isShooting || this.state.isJumping || this.state.isHit) {
+        } else if (this.state.isTreeHit || this.state.isAnimalHit || this.state.isGiraffeHit || this.state.isElephantHit) {
             // Knock-back after a collision. The fence slides 5 px per frame, and each object is
             // pulled left by jumpOffset, which grows by 1 per frame up to 50. Over those 50 frames
             // the board, snack and lion move back 1275 px in all, and the others move back twice
@@ -1677,10 +1677,10 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 this.state.isHelp = true;
                 this.jumpOffset = 0.0F;
                 this.scrollOffset = 0;
-                this.state.isShooting = false;
-                this.state.isPaused = false;
-                this.state.isJumping = false;
-                this.state.isHit = false;
+                this.state.isAnimalHit = false;
+                this.state.isTreeHit = false;
+                this.state.isGiraffeHit = false;
+                this.state.isElephantHit = false;
             }
         }
 
@@ -1747,7 +1747,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             this.state.endX = this.state.endX + this.speedO1 + 3.0F;
             // During a collision, fallSpeed grows by 1 per frame up to 25 and is added as well.
             // The drop then becomes 3, 4, 5 ... px per frame on top of the 2 above.
-            if ((this.state.isShooting || this.state.isPaused || this.state.isJumping) && this.fallSpeed < 25.0F) {
+            if ((this.state.isAnimalHit || this.state.isTreeHit || this.state.isGiraffeHit) && this.fallSpeed < 25.0F) {
                 this.fallSpeed += 1.0F;
                 this.playerY += this.fallSpeed;
                 if (this.playerY > (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F) - 1) {
@@ -1815,12 +1815,12 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             }
         }
 
-        // randomDelay is rolled again every frame, from 10 to 24. While soundEnabled is set (after
+        // randomDelay is rolled again every frame, from 10 to 24. While isBoosted is set (after
         // a snack or lion hit), each frame where menuSelection is below the roll lifts the player
         // by the rolled value and speeds the scroll. menuSelection counts boost frames and returns
         // to 0 once it reaches the roll.
         this.randomDelay = randomInt(10, 25);
-        if (this.state.soundEnabled) {
+        if (this.state.isBoosted) {
             if (this.state.menuSelection < this.randomDelay) {
                 this.playerY -= (float) this.randomDelay;
                 ++this.state.menuSelection;
@@ -1980,46 +1980,46 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
 
         // The collision tests check the player's sprite centre, since it is drawn with anchor 3 at
         // (playerX, playerY). Each object box is shifted left by jumpOffset. Order matters when
-        // several hit in one frame: the elephant test clears soundEnabled set by the snack, and
-        // the tree test clears isShooting set by the elephant or tiger.
+        // several hit in one frame: the elephant test clears isBoosted set by the snack, and
+        // the tree test clears isAnimalHit set by the elephant or tiger.
         if (pointInRect(this.state.startX - this.jumpOffset, this.state.startY, this.state.snackImages[0].getWidth(), this.state.snackImages[0].getHeight(), this.playerX, this.playerY)) {
-            this.state.soundEnabled = true;
-            this.state.isShooting = false;
+            this.state.isBoosted = true;
+            this.state.isAnimalHit = false;
             this.state.playSnakeCollisionSound();
         }
 
-        // An elephant or tiger hit sets isShooting, the tree sets isPaused, the giraffe neck sets
-        // isJumping, and the elephant with bounce sets isHit. Any of these four starts the
-        // knock-back and stops scrolling until landing.
+        // An elephant or tiger hit sets isAnimalHit, the tree sets isTreeHit, the giraffe neck
+        // sets isGiraffeHit, and the elephant with bounce sets isElephantHit. Any of these four
+        // starts the knock-back and stops scrolling until landing.
         if (pointInRect(this.state.alpha - this.jumpOffset, this.state.rotation, this.state.elephantImages[0].getWidth(), this.state.elephantImages[0].getHeight(), this.playerX, this.playerY)) {
-            this.state.isShooting = true;
-            this.state.soundEnabled = false;
+            this.state.isAnimalHit = true;
+            this.state.isBoosted = false;
             this.state.playCollisionMusic();
         }
 
         if (pointInRect(this.state.velocityX - this.jumpOffset, this.state.velocityY, this.state.lionImages[0].getWidth(), this.state.lionImages[0].getHeight(), this.playerX, this.playerY)) {
-            this.state.soundEnabled = true;
+            this.state.isBoosted = true;
             this.state.playCollisionMusic();
         }
 
         if (pointInRect(this.state.accelerationX - this.jumpOffset, this.state.accelerationY, this.state.tigerImages[0].getWidth(), this.state.tigerImages[0].getHeight(), this.playerX, this.playerY)) {
-            this.state.isShooting = true;
-            this.state.soundEnabled = false;
+            this.state.isAnimalHit = true;
+            this.state.isBoosted = false;
             this.state.playCollisionMusic();
         }
 
         // The tree box here is twice the tree image width. The later test, which only plays a
         // sound, uses one width.
         if (pointInRect(this.state.angle - this.jumpOffset, this.state.radius, this.state.treeImages[0].getWidth() << 1, this.state.treeImages[0].getHeight(), this.playerX, this.playerY)) {
-            this.state.isPaused = true;
-            this.state.isShooting = false;
+            this.state.isTreeHit = true;
+            this.state.isAnimalHit = false;
             this.state.playCollisionMusic();
         }
 
         // The giraffe neck is the only box-against-box test. It uses twice the neck width against
         // a box the size of the first run frame placed at (playerX, playerY).
         if (rectsOverlap(this.state.endX + this.state.giraffeImages[0].getWidth() / 1.7F - this.state.giraffeNeckImage.getWidth(), this.state.endY + this.state.giraffeNeckImage.getHeight() * 0.4F, this.state.giraffeNeckImage.getWidth() << 1, this.state.giraffeNeckImage.getHeight(), this.playerX, this.playerY, this.state.penguinRunImages[0].getWidth(), this.state.penguinRunImages[0].getHeight())) {
-            this.state.isJumping = true;
+            this.state.isGiraffeHit = true;
             this.state.playCollisionMusic();
         }
 
@@ -2028,7 +2028,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         }
 
         if (pointInRect(this.state.alpha - this.jumpOffset, this.state.rotation, this.state.elephantImages[0].getWidth(), this.state.elephantImages[0].getHeight(), this.playerX, this.playerY + this.bounceTicks / 2)) {
-            this.state.isHit = true;
+            this.state.isElephantHit = true;
             this.state.playCollisionMusic();
         }
     }

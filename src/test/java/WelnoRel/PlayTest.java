@@ -121,11 +121,11 @@ public class PlayTest extends Handset {
         // an elephant (50x40) placed over the player in flight, clear of the ground line
         state.rotation = playerY() - 35;
         state.alpha = x - 30;
-        waitFor("the collision", () -> state.isShooting || state.isHit);
+        waitFor("the collision", () -> state.isAnimalHit || state.isElephantHit);
         int scrollFrames = state.gameLevel;
         float objectX = state.endX;
         assertTrue(playerY() < GROUND);
-        waitFor("the landing", () -> !state.isShooting && !state.isHit);
+        waitFor("the landing", () -> !state.isAnimalHit && !state.isElephantHit);
         assertTrue(state.isHelp);
         assertEquals("no scrolling during the knock-back", scrollFrames, state.gameLevel);
         assertTrue("the objects are pulled back", state.endX < objectX);
