@@ -82,8 +82,8 @@ public final class GameAssets {
     float distance;
     int stateTimer;
     int gameLevel = 1;
-    boolean isMenu = false;
-    boolean isHelp = false;
+    boolean isOnGround = false;
+    boolean hasLanded = false;
 
     Image smallBoardImage;
     Image[] arrowImages;
@@ -131,8 +131,8 @@ public final class GameAssets {
     float alpha;
     float rotation;
     float opacity;
-    boolean isLoaded = false;
-    boolean isMuted = false;
+    boolean isMeterRunning = false;
+    boolean isMeterLocked = false;
     int enemyCount = 0;
     int coinCount = 0;
     int fruitCount = 0;
@@ -186,8 +186,8 @@ public final class GameAssets {
     private Player snakeCollisionPlayer;
     boolean musicEnabled = true;
     boolean isAnimating;
-    boolean isWon;
-    boolean isLevelComplete;
+    boolean isEagleOverPlayer;
+    boolean isEagleRising;
 
     int layerCount;
     Image kilometerImage;

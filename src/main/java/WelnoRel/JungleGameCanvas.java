@@ -127,8 +127,8 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
     private void resetGame() {
         this.state.spawnCounter = 0;
         this.playerBaseLine = this.state.cursorIndex - 10;
-        this.state.isWon = false;
-        this.state.isLevelComplete = false;
+        this.state.isEagleOverPlayer = false;
+        this.state.isEagleRising = false;
         this.state.shakeOffset = 0;
         this.flyFrames = 0;
         this.cloudOffset = 0;
@@ -160,10 +160,10 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         this.state.elapsedTime = 0;
         this.gravity = 5.0F;
         this.state.levelNumber = 0;
-        this.state.isMenu = false;
-        this.state.isHelp = false;
-        this.state.isMuted = false;
-        this.state.isLoaded = false;
+        this.state.isOnGround = false;
+        this.state.hasLanded = false;
+        this.state.isMeterLocked = false;
+        this.state.isMeterRunning = false;
         // The elephant animation restarts from its last frame.
         this.trackIndex = this.state.elephantImages.length - 1;
         this.state.streakCount = 0;
@@ -187,8 +187,8 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
     private void setupLevel() {
         this.state.spawnCounter = 0;
         this.playerBaseLine = this.state.cursorIndex - 10;
-        this.state.isWon = false;
-        this.state.isLevelComplete = false;
+        this.state.isEagleOverPlayer = false;
+        this.state.isEagleRising = false;
         this.state.shakeOffset = 0;
         this.scrollOffset = 0;
         this.flyFrames = 0;
@@ -245,10 +245,10 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         this.state.positionX = 1.0F;
         this.state.speedX = 0.0F;
         this.state.speedY = 1.0F;
-        this.state.isMenu = false;
-        this.state.isHelp = false;
-        this.state.isMuted = false;
-        this.state.isLoaded = false;
+        this.state.isOnGround = false;
+        this.state.hasLanded = false;
+        this.state.isMeterLocked = false;
+        this.state.isMeterRunning = false;
         this.trackIndex = this.state.elephantImages.length - 1;
         this.state.streakCount = 0;
         this.state.comboCount = 0;
@@ -524,38 +524,38 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 // takes 66 frames.
                 if (this.state.streakCount == 9) {
                     if (this.playerY < 50.0F) {
-                        this.state.isWon = true;
-                        this.state.isLevelComplete = false;
+                        this.state.isEagleOverPlayer = true;
+                        this.state.isEagleRising = false;
                         this.state.shakeOffset = 0;
                     } else if (this.playerY > this.state.cursorIndex / 3 - 10) {
-                        this.state.isWon = false;
+                        this.state.isEagleOverPlayer = false;
                     } else if (this.playerY == this.state.cursorIndex / 3 - 11) {
-                        this.state.isLevelComplete = true;
+                        this.state.isEagleRising = true;
                     }
 
-                    if (this.state.isWon) {
+                    if (this.state.isEagleOverPlayer) {
                         drawImageAt(g, this.nextEagleFrame(), this.playerX - this.state.pageIndex / 8.8F, this.playerY - this.state.cursorIndex / 3.875F);
                     }
 
-                    if (this.state.isLevelComplete) {
+                    if (this.state.isEagleRising) {
                         this.state.shakeOffset = this.state.shakeOffset + 5;
                         drawImageAt(g, this.nextEagleFrame(), this.playerX - this.state.pageIndex / 8.8F, this.playerY - this.state.cursorIndex / 3.875F - this.state.shakeOffset);
                         if (this.state.shakeOffset > 325) {
                             this.state.shakeOffset = 0;
-                            this.state.isLevelComplete = false;
+                            this.state.isEagleRising = false;
                         }
                     }
 
                     // At this frame, passing y 420 sets the landing flag, whatever the screen
                     // height.
                     if (this.playerY >= 420.0F) {
-                        this.state.isHelp = true;
+                        this.state.hasLanded = true;
                     }
                 }
 
                 if (this.state.levelNumber == 30) {
                     if (this.playerY >= 375.0F) {
-                        this.state.isHelp = true;
+                        this.state.hasLanded = true;
                     }
 
                     drawImageAt(g, this.state.penguinRunImages[0], (int) this.playerX - this.state.penguinRunImages[0].getWidth() / 1.5F, (int) this.playerY + 19);
@@ -566,10 +566,10 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                     this.playerX = (int) (this.state.pageIndex - this.state.penguinRunImages[0].getWidth() * 2.5F);
                     this.playerY = (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F);
                 } else if (!this.state.isAnimalHit && !this.state.isTreeHit && !this.state.isGiraffeHit && !this.state.isElephantHit) {
-                    // Resting exactly on the ground line sets isMenu. moveWorld combines it with
-                    // the landing flag to end the life.
+                    // Resting exactly on the ground line sets isOnGround. moveWorld combines it
+                    // with the landing flag to end the life.
                     if (this.playerY == (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F)) {
-                        this.state.isMenu = true;
+                        this.state.isOnGround = true;
                         g.drawImage(this.state.penguinRunImages[0], (int) (this.state.pageIndex - this.state.penguinRunImages[0].getWidth() * 2.5F), (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F), 3);
                     } else {
                         // In flight, the run frame is tilted to match the chosen arrow frame: 3
@@ -666,13 +666,13 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                     g.drawImage(this.state.lifeOffImage, (int) (this.state.pageIndex - 3.7F * this.state.lifeOffImage.getWidth()), 1, 0);
                 }
 
-                // The right arrow shows once the meter runs (isLoaded). The left arrow shows until
-                // the meter is locked (isMuted).
-                if (this.state.isLoaded) {
+                // The right arrow shows once the meter runs (isMeterRunning). The left arrow shows
+                // until the meter is locked (isMeterLocked).
+                if (this.state.isMeterRunning) {
                     g.drawImage(this.state.rightArrowImage, this.state.pageIndex / 2 + 100, this.state.cursorIndex - 50, 0);
                 }
 
-                if (!this.state.isMuted) {
+                if (!this.state.isMeterLocked) {
                     g.drawImage(this.state.leftArrowImage, this.state.pageIndex / 2, this.state.cursorIndex - 50, 0);
                 }
 
@@ -693,14 +693,14 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 this.state.drawScore(g, this.displayScore, this.state.pageIndex / 4, 5);
                 // The arrow meter shows from shooter frame 13 until 31. streakCount climbs one
                 // step every second frame toward arrowImages.length - 1, then isRunning sends it
-                // back toward 0. It freezes once isLoaded is set, and the frozen value picks the
-                // climb cap and step table in moveWorld.
+                // back toward 0. It freezes once isMeterRunning is set, and the frozen value picks
+                // the climb cap and step table in moveWorld.
                 if (this.state.deathCount >= 13) {
                     if (this.state.deathCount < 31) {
                         g.drawImage(this.state.angleBackImage, (int) (this.state.pageIndex - this.state.arrowSprite.getWidth() * 1.9F), (int) (this.state.cursorIndex - this.state.arrowSprite.getHeight() * 3.0F), 3);
                         if (this.state.comboCount > 1) {
                             if (this.state.streakCount < this.state.arrowImages.length - 1) {
-                                if (this.state.streakCount <= 10 && !this.state.isLoaded) {
+                                if (this.state.streakCount <= 10 && !this.state.isMeterRunning) {
                                     ++this.state.streakCount;
                                 }
                             } else {
@@ -710,7 +710,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                             this.state.comboCount = 0;
                         }
 
-                        if (this.state.isRunning && !this.state.isLoaded) {
+                        if (this.state.isRunning && !this.state.isMeterRunning) {
                             if (this.state.streakCount == 0) {
                                 this.state.isRunning = false;
                             }
@@ -724,7 +724,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                         g.drawImage(this.state.arrowImages[this.state.streakCount], (int) (this.state.pageIndex - this.state.arrowSprite.getWidth() * 1.9F), (int) (this.state.cursorIndex - this.state.arrowSprite.getHeight() * 3.0F), 3);
                         // While the meter runs, the power marker is drawn at playerBaseLine + 55,
                         // so it follows the moving baseline.
-                        if (this.state.isLoaded) {
+                        if (this.state.isMeterRunning) {
                             g.drawImage(this.state.powerImages[1], this.state.pageIndex - this.state.powerImages[1].getWidth(), this.playerBaseLine + 55, 0);
                             g.drawImage(this.state.powerImages[0], this.state.pageIndex - this.state.powerImages[1].getWidth(), this.state.cursorIndex - this.state.powerImages[1].getHeight() + 12, 0);
                             this.state.powerImages[1].getHeight();
@@ -1655,8 +1655,8 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             // the board, snack and lion move back 1275 px in all, and the others move back twice
             // that. The eagle sequence is cancelled.
             this.state.shakeOffset = 0;
-            this.state.isWon = false;
-            this.state.isLevelComplete = false;
+            this.state.isEagleOverPlayer = false;
+            this.state.isEagleRising = false;
             this.scrollX += 5.0F;
             if (this.jumpOffset < 50.0F) {
                 this.jumpOffset += 1.0F;
@@ -1672,9 +1672,9 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             }
 
             // Reaching the ground ends the knock-back: jumpOffset and scrollOffset return to 0,
-            // all four collision flags clear, and the landing flag isHelp is set.
+            // all four collision flags clear, and the landing flag hasLanded is set.
             if (this.playerY > (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F) - 1) {
-                this.state.isHelp = true;
+                this.state.hasLanded = true;
                 this.jumpOffset = 0.0F;
                 this.scrollOffset = 0;
                 this.state.isAnimalHit = false;
@@ -1751,7 +1751,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 this.fallSpeed += 1.0F;
                 this.playerY += this.fallSpeed;
                 if (this.playerY > (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F) - 1) {
-                    this.state.isHelp = true;
+                    this.state.hasLanded = true;
                 }
             }
 
@@ -1777,9 +1777,9 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             // the reset x is 60.
             if (this.playerY > (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F) - 1) {
                 this.scrollX = 0.0F;
-                this.state.isHelp = true;
-                this.state.isWon = false;
-                this.state.isLevelComplete = false;
+                this.state.hasLanded = true;
+                this.state.isEagleOverPlayer = false;
+                this.state.isEagleRising = false;
                 this.state.shakeOffset = 0;
                 if (this.state.accelerationX > this.state.pageIndex / 2 - this.state.pageIndex / 8 && this.state.accelerationX < this.state.pageIndex - this.state.pageIndex / 8) {
                     this.state.accelerationX = this.state.pageIndex / 4;
@@ -1808,9 +1808,9 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 // At streakCount 9 or more, passing y 180 also counts as a landing. Objects keep
                 // their positions in this case.
                 this.scrollX = 0.0F;
-                this.state.isHelp = true;
-                this.state.isWon = false;
-                this.state.isLevelComplete = false;
+                this.state.hasLanded = true;
+                this.state.isEagleOverPlayer = false;
+                this.state.isEagleRising = false;
                 this.state.shakeOffset = 0;
             }
         }
@@ -1847,12 +1847,12 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             this.state.scoreTick = 0;
         }
 
-        // Power meter: while isLoaded is set and isMuted is not, playerBaseLine moves 10 px per
-        // frame between H - 10 and H - 110 and back. Starting from H - 10, as resetGame and
-        // setupLevel set it, the baseline always sits on one of the eleven levels the step tables
-        // test. The direction checks run even while the meter is stopped.
+        // Power meter: while isMeterRunning is set and isMeterLocked is not, playerBaseLine moves
+        // 10 px per frame between H - 10 and H - 110 and back. Starting from H - 10, as resetGame
+        // and setupLevel set it, the baseline always sits on one of the eleven levels the step
+        // tables test. The direction checks run even while the meter is stopped.
         if (this.baselineDirection == 0) {
-            if (!this.state.isMuted && this.state.isLoaded) {
+            if (!this.state.isMeterLocked && this.state.isMeterRunning) {
                 this.playerBaseLine -= 10;
             }
 
@@ -1860,7 +1860,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 this.baselineDirection = 1;
             }
         } else if (this.baselineDirection == 1) {
-            if (!this.state.isMuted && this.state.isLoaded) {
+            if (!this.state.isMeterLocked && this.state.isMeterRunning) {
                 this.playerBaseLine += 10;
             }
 
@@ -1968,9 +1968,10 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             }
         }
 
-        // Once the player rests on the ground (isMenu) after a landing (isHelp), respawnDelay
-        // counts frames. Past 20 the life ends: gameOver is set, then resetGame removes a life.
-        if (this.state.isMenu && this.state.isHelp) {
+        // Once the player rests on the ground (isOnGround) after a landing (hasLanded),
+        // respawnDelay counts frames. Past 20 the life ends: gameOver is set, then resetGame
+        // removes a life.
+        if (this.state.isOnGround && this.state.hasLanded) {
             ++this.state.respawnDelay;
             if (this.state.respawnDelay > 20) {
                 this.state.gameOver = true;
@@ -2035,15 +2036,16 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
 
     /**
      * Returns the shooter frame, advancing deathCount every second call. Frames up to 14 play on
-     * their own. Later frames wait until isLoaded and isMuted are both set. deathCount stops at
-     * yatiShootImages.length - 1, so launch (deathCount above 31) needs at least 33 frames.
+     * their own. Later frames wait until isMeterRunning and isMeterLocked are both set. deathCount
+     * stops at yatiShootImages.length - 1, so launch (deathCount above 31) needs at least 33
+     * frames.
      */
     private Image nextShooterFrame() {
         if (this.state.birdTicks > 1) {
             if (this.state.deathCount < this.state.yatiShootImages.length - 1) {
                 if (this.state.deathCount <= 13) {
                     ++this.state.deathCount;
-                } else if (this.state.deathCount >= 13 && this.state.isLoaded && this.state.isMuted) {
+                } else if (this.state.deathCount >= 13 && this.state.isMeterRunning && this.state.isMeterLocked) {
                     ++this.state.deathCount;
                 }
             }
@@ -2997,9 +2999,10 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Here spawnTimer counts FIRE presses. The first press starts the meter (isLoaded), the second
-     * locks it (isMuted), and later presses set no flag. Pressing -7 sets spawnTimer to 5, so
-     * later presses never reach 1 or 2. Releasing -7 pauses: screen 7 with replay highlighted.
+     * Here spawnTimer counts FIRE presses. The first press starts the meter (isMeterRunning), the
+     * second locks it (isMeterLocked), and later presses set no flag. Pressing -7 sets spawnTimer
+     * to 5, so later presses never reach 1 or 2. Releasing -7 pauses: screen 7 with replay
+     * highlighted.
      */
     private void handleGameKey(int phase, int keyCode) {
         int action = this.getGameAction(keyCode);
@@ -3014,11 +3017,11 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                         ++this.state.spawnCounter;
                         ++this.state.spawnTimer;
                         if (this.state.spawnTimer == 1) {
-                            this.state.isLoaded = true;
+                            this.state.isMeterRunning = true;
                             break;
                         }
                         if (this.state.spawnTimer == 2) {
-                            this.state.isMuted = true;
+                            this.state.isMeterLocked = true;
                         }
                         break;
                     }
@@ -3060,12 +3063,12 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         if (phase == 0) {
             if (pointInRect((int) (this.state.pageIndex - this.state.arrowSprite.getWidth() * 2.4F), (int) (this.state.cursorIndex - this.state.arrowSprite.getHeight() * 6.0F), this.state.angleBackImage.getWidth(), this.state.angleBackImage.getHeight(), x, y)) {
                 this.state.spawnTimer = 1;
-                this.state.isLoaded = true;
+                this.state.isMeterRunning = true;
             }
 
             if (pointInRect(this.state.pageIndex - this.state.powerImages[1].getWidth(), this.state.cursorIndex - this.state.powerImages[1].getHeight() + 25, this.state.powerImages[0].getWidth(), this.state.powerImages[0].getHeight(), x, y)) {
                 this.state.spawnTimer = 2;
-                this.state.isMuted = true;
+                this.state.isMeterLocked = true;
             }
 
             if (isPointNear(this.state.pageIndex - this.state.pauseButtonImages[0].getWidth() / 2, this.state.cursorIndex / 4 - this.state.pauseButtonImages[0].getHeight() * 3 + this.state.pauseButtonImages[0].getHeight() / 2, this.state.pauseButtonImages[0].getWidth() / 2, this.state.pauseButtonImages[0].getHeight() / 2, x, y, 0.0F)) {

@@ -34,7 +34,7 @@ public class PlayTest extends Handset {
         launch();
         int scrollFrames = state.gameLevel;
         waitFor("the world to scroll", () -> state.gameLevel > scrollFrames);
-        waitFor("the landing", () -> state.isHelp);
+        waitFor("the landing", () -> state.hasLanded);
         assertEquals("the player rests before the life ends", 4, state.lives);
         waitFor("the life to end", () -> state.lives == 3);
         // a press on the arrow box starts the meter, a press on the power image locks it
@@ -126,7 +126,7 @@ public class PlayTest extends Handset {
         float objectX = state.endX;
         assertTrue(playerY() < GROUND);
         waitFor("the landing", () -> !state.isAnimalHit && !state.isElephantHit);
-        assertTrue(state.isHelp);
+        assertTrue(state.hasLanded);
         assertEquals("no scrolling during the knock-back", scrollFrames, state.gameLevel);
         assertTrue("the objects are pulled back", state.endX < objectX);
     }
