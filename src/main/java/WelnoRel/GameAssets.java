@@ -36,7 +36,7 @@ public final class GameAssets {
     Image[] exitButtonImages;
     int spawnTimer;
 
-    int spawnCounter;
+    int firePresses;
     Image helpImage;
     Image aboutImage;
 
@@ -78,10 +78,10 @@ public final class GameAssets {
     boolean isGiraffeHit = false;
     boolean isAnimalHit = false;
     boolean isElephantHit = false;
-    int menuSelection = 0;
+    int boostFrames = 0;
     float distance;
     int stateTimer;
-    int gameLevel = 1;
+    int scrollFrames = 1;
     boolean isOnGround = false;
     boolean hasLanded = false;
 
@@ -139,7 +139,7 @@ public final class GameAssets {
     int mouseClicks = 0;
     int pressCount = 0;
     int tickCount = 0;
-    int deathCount;
+    int shooterFrame;
     int shotCount;
     int jumpCount;
     int hitCounter;

@@ -125,7 +125,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * scrollOffset, score and pointsEarned are kept. gameOver is cleared once it is acted on.
      */
     private void resetGame() {
-        this.state.spawnCounter = 0;
+        this.state.firePresses = 0;
         this.playerBaseLine = this.state.cursorIndex - 10;
         this.state.isEagleOverPlayer = false;
         this.state.isEagleRising = false;
@@ -173,7 +173,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         this.state.coinCount = 0;
         this.state.respawnDelay = 0;
         this.state.birdTicks = 0;
-        this.state.deathCount = 0;
+        this.state.shooterFrame = 0;
         this.state.isAnimating = false;
         this.state.rowCount = 0;
         this.state.spawnTimer = 0;
@@ -185,7 +185,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * at W/4 minus two lion widths. The screen size and images must already be set.
      */
     private void setupLevel() {
-        this.state.spawnCounter = 0;
+        this.state.firePresses = 0;
         this.playerBaseLine = this.state.cursorIndex - 10;
         this.state.isEagleOverPlayer = false;
         this.state.isEagleRising = false;
@@ -195,7 +195,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         this.cloudOffset = 0;
         this.state.shotCount = 0;
         this.state.jumpCount = 0;
-        this.state.gameLevel = 1;
+        this.state.scrollFrames = 1;
         this.fallSpeed = 0.0F;
         this.bounceTicks = 0;
         this.state.frameCount = 0;
@@ -257,7 +257,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         this.state.coinCount = 0;
         this.state.respawnDelay = 0;
         this.state.birdTicks = 0;
-        this.state.deathCount = 0;
+        this.state.shooterFrame = 0;
         // fallSpeed and jumpSpeed drive the speed drift and the fence fractions in moveWorld.
         this.state.fallSpeed = -0.04F;
         this.state.jumpSpeed = 0.025F;
@@ -485,15 +485,15 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                     drawImageAt(g, this.state.giraffeNeckImage, this.state.endX + this.state.giraffeImages[0].getWidth() / 1.7F - this.state.giraffeNeckImage.getWidth() + this.cloudOffset, this.state.endY + this.state.giraffeNeckImage.getHeight() * 0.4F);
                 }
 
-                // Until deathCount reaches 31, the shooter stands at the lower right and the
+                // Until shooterFrame reaches 31, the shooter stands at the lower right and the
                 // player is pinned to the rest spot. After that the shooter is drawn at enemyCount
                 // + scrollOffset and slides right by 15 px per scroll frame.
-                if (this.state.deathCount < 31) {
+                if (this.state.shooterFrame < 31) {
                     // Anchor 3 is HCENTER | VCENTER, so the frame is centred on the point.
                     g.drawImage(this.nextShooterFrame(), (int) (this.state.pageIndex - this.state.yatiShootImages[0].getWidth() / 1.5F), (int) (this.state.cursorIndex - this.state.yatiShootImages[0].getHeight() / 1.3F), 3);
                 } else {
-                    // The shoot sound is requested only while deathCount is 32.
-                    if (this.state.deathCount > 31 && this.state.deathCount < 33) {
+                    // The shoot sound is requested only while shooterFrame is 32.
+                    if (this.state.shooterFrame > 31 && this.state.shooterFrame < 33) {
                         this.state.playShootMusic();
                     }
 
@@ -559,8 +559,8 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                     }
 
                     drawImageAt(g, this.state.penguinRunImages[0], (int) this.playerX - this.state.penguinRunImages[0].getWidth() / 1.5F, (int) this.playerY + 19);
-                } else if (this.state.deathCount < 31) {
-                    // Before deathCount reaches 31, the player is pinned at x = W - 2.5 run-frame
+                } else if (this.state.shooterFrame < 31) {
+                    // Before shooterFrame reaches 31, the player is pinned at x = W - 2.5 run-frame
                     // widths, y = H - 0.9 run-frame height. With W = 240, H = 320 and a 20×40
                     // frame that is (190, 284). That y is the ground line moveWorld uses.
                     this.playerX = (int) (this.state.pageIndex - this.state.penguinRunImages[0].getWidth() * 2.5F);
@@ -695,8 +695,8 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 // step every second frame toward arrowImages.length - 1, then isRunning sends it
                 // back toward 0. It freezes once isMeterRunning is set, and the frozen value picks
                 // the climb cap and step table in moveWorld.
-                if (this.state.deathCount >= 13) {
-                    if (this.state.deathCount < 31) {
+                if (this.state.shooterFrame >= 13) {
+                    if (this.state.shooterFrame < 31) {
                         g.drawImage(this.state.angleBackImage, (int) (this.state.pageIndex - this.state.arrowSprite.getWidth() * 1.9F), (int) (this.state.cursorIndex - this.state.arrowSprite.getHeight() * 3.0F), 3);
                         if (this.state.comboCount > 1) {
                             if (this.state.streakCount < this.state.arrowImages.length - 1) {
@@ -795,14 +795,14 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * to the left side.
      */
     private void moveWorld() {
-        // Scrolling requires three things: launch done (deathCount above 31), the player above the
-        // ground line, and none of the four collision flags set. The ground line is computed the
-        // same way as in paint.
-        if (this.state.deathCount > 31 && this.playerY < (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F) && !this.state.isAnimalHit && !this.state.isTreeHit && !this.state.isGiraffeHit && !this.state.isElephantHit) {
-            // scrollOffset moves the shooter away to the right. gameLevel counts scroll frames and
-            // gates respawns to every 25th.
+        // Scrolling requires three things: launch done (shooterFrame above 31), the player above
+        // the ground line, and none of the four collision flags set. The ground line is computed
+        // the same way as in paint.
+        if (this.state.shooterFrame > 31 && this.playerY < (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F) && !this.state.isAnimalHit && !this.state.isTreeHit && !this.state.isGiraffeHit && !this.state.isElephantHit) {
+            // scrollOffset moves the shooter away to the right. scrollFrames counts scroll frames
+            // and gates respawns to every 25th.
             this.scrollOffset += 15;
-            ++this.state.gameLevel;
+            ++this.state.scrollFrames;
             // The step tables below: each block fires when playerBaseLine equals H minus 10·n. The
             // locked meter level and streakCount together choose how fast gravity grows and how
             // far each object moves per frame. With the *1 speeds at 1 and the *2 speeds at 20,
@@ -1685,7 +1685,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         }
 
         // Jump height depends on the power level reached by the meter.
-        if (this.state.levelNumber < 5 && this.state.deathCount > 31 && this.state.streakCount == 0) {
+        if (this.state.levelNumber < 5 && this.state.shooterFrame > 31 && this.state.streakCount == 0) {
             // Each climbing frame adds one to levelNumber and raises the player by levelNumber
             // pixels, so the total rise is 1 + 2 + ... + cap. The cap comes from streakCount: 5
             // for 0 (15 px), 9 for 1 (45), 13 for 2 (91), 10 for 3 (55), 15 for 4 (120), 19 for 5
@@ -1693,41 +1693,41 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             // goes back to 0 in resetGame and setupLevel.
             ++this.state.levelNumber;
             this.playerY -= (float) this.state.levelNumber;
-        } else if (this.state.levelNumber < 9 && this.state.deathCount > 31 && this.state.streakCount == 1) {
+        } else if (this.state.levelNumber < 9 && this.state.shooterFrame > 31 && this.state.streakCount == 1) {
             ++this.state.levelNumber;
             this.playerY -= (float) this.state.levelNumber;
-        } else if (this.state.levelNumber < 13 && this.state.deathCount > 31 && this.state.streakCount == 2) {
+        } else if (this.state.levelNumber < 13 && this.state.shooterFrame > 31 && this.state.streakCount == 2) {
             ++this.state.levelNumber;
             this.playerY -= (float) this.state.levelNumber;
-        } else if (this.state.levelNumber < 13 && this.state.deathCount > 31 && this.playerBaseLine == 370) {
+        } else if (this.state.levelNumber < 13 && this.state.shooterFrame > 31 && this.playerBaseLine == 370) {
             // The test against 370 uses a fixed pixel value, not the screen height minus an
             // offset. It comes before streakCount 3 to 10 in this chain. At that baseline those
             // frames first climb 3, 6, 9, 12 and 15 px (45 in all), then continue one step at a
             // time from 15 up to their own cap if it is higher.
             this.state.levelNumber = this.state.levelNumber + 3;
             this.playerY -= (float) this.state.levelNumber;
-        } else if (this.state.levelNumber < 10 && this.state.deathCount > 31 && this.state.streakCount == 3) {
+        } else if (this.state.levelNumber < 10 && this.state.shooterFrame > 31 && this.state.streakCount == 3) {
             ++this.state.levelNumber;
             this.playerY -= (float) this.state.levelNumber;
-        } else if (this.state.levelNumber < 15 && this.state.deathCount > 31 && this.state.streakCount == 4) {
+        } else if (this.state.levelNumber < 15 && this.state.shooterFrame > 31 && this.state.streakCount == 4) {
             ++this.state.levelNumber;
             this.playerY -= (float) this.state.levelNumber;
-        } else if (this.state.levelNumber < 19 && this.state.deathCount > 31 && this.state.streakCount == 5) {
+        } else if (this.state.levelNumber < 19 && this.state.shooterFrame > 31 && this.state.streakCount == 5) {
             ++this.state.levelNumber;
             this.playerY -= (float) this.state.levelNumber;
-        } else if (this.state.levelNumber < 20 && this.state.deathCount > 31 && this.state.streakCount == 6) {
+        } else if (this.state.levelNumber < 20 && this.state.shooterFrame > 31 && this.state.streakCount == 6) {
             ++this.state.levelNumber;
             this.playerY -= (float) this.state.levelNumber;
-        } else if (this.state.levelNumber < 21 && this.state.deathCount > 31 && this.state.streakCount == 7) {
+        } else if (this.state.levelNumber < 21 && this.state.shooterFrame > 31 && this.state.streakCount == 7) {
             ++this.state.levelNumber;
             this.playerY -= (float) this.state.levelNumber;
-        } else if (this.state.levelNumber < 21 && this.state.deathCount > 31 && this.state.streakCount == 8) {
+        } else if (this.state.levelNumber < 21 && this.state.shooterFrame > 31 && this.state.streakCount == 8) {
             ++this.state.levelNumber;
             this.playerY -= (float) this.state.levelNumber;
-        } else if (this.state.levelNumber < 22 && this.state.deathCount > 31 && this.state.streakCount == 9) {
+        } else if (this.state.levelNumber < 22 && this.state.shooterFrame > 31 && this.state.streakCount == 9) {
             this.state.levelNumber = this.state.levelNumber + 1;
             this.playerY -= (float) this.state.levelNumber;
-        } else if (this.state.levelNumber < 22 && this.state.deathCount > 31 && this.state.streakCount == 10) {
+        } else if (this.state.levelNumber < 22 && this.state.shooterFrame > 31 && this.state.streakCount == 10) {
             this.state.levelNumber = this.state.levelNumber + 1;
             this.playerY -= (float) this.state.levelNumber;
         } else if (this.playerY < (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F)) {
@@ -1816,14 +1816,14 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         }
 
         // randomDelay is rolled again every frame, from 10 to 24. While isBoosted is set (after
-        // a snack or lion hit), each frame where menuSelection is below the roll lifts the player
-        // by the rolled value and speeds the scroll. menuSelection counts boost frames and returns
+        // a snack or lion hit), each frame where boostFrames is below the roll lifts the player
+        // by the rolled value and speeds the scroll. boostFrames counts boost frames and returns
         // to 0 once it reaches the roll.
         this.randomDelay = randomInt(10, 25);
         if (this.state.isBoosted) {
-            if (this.state.menuSelection < this.randomDelay) {
+            if (this.state.boostFrames < this.randomDelay) {
                 this.playerY -= (float) this.randomDelay;
-                ++this.state.menuSelection;
+                ++this.state.boostFrames;
                 this.gravity += 0.7F;
                 this.state.targetX = this.state.targetX + this.speedK1 + this.speedK2;
                 this.state.startX = this.state.startX + this.speedM1 + 10.0F;
@@ -1835,7 +1835,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 this.state.endX = this.state.endX + this.speedO1 + 10.0F;
                 this.state.scale = this.state.scale + this.speedS1 + 10.0F;
             } else {
-                this.state.menuSelection = 0;
+                this.state.boostFrames = 0;
             }
         }
 
@@ -1916,7 +1916,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         // A respawn happens only on every 25th scroll frame, and only when all six scrolling
         // objects (not the board) are past the right edge. One object is then moved to the left
         // side and the rest stay off-screen.
-        if (this.state.gameLevel % 25 == 0 && this.state.startX > this.state.pageIndex && this.state.alpha > this.state.pageIndex && this.state.angle > this.state.pageIndex && this.state.endX > this.state.pageIndex && this.state.velocityX > this.state.pageIndex && this.state.accelerationX > this.state.pageIndex) {
+        if (this.state.scrollFrames % 25 == 0 && this.state.startX > this.state.pageIndex && this.state.alpha > this.state.pageIndex && this.state.angle > this.state.pageIndex && this.state.endX > this.state.pageIndex && this.state.velocityX > this.state.pageIndex && this.state.accelerationX > this.state.pageIndex) {
             // After an elephant, tree, giraffe, lion or tiger respawn, the next respawn is always
             // the snack. Two of those obstacles therefore never come in a row.
             if (this.lastObstacle == 3 || this.lastObstacle == 5 || this.lastObstacle == 6 || this.lastObstacle == 7 || this.lastObstacle == 8) {
@@ -1925,12 +1925,12 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
 
             switch (this.obstacleKind) {
                 // Kinds 0, 1, 2 and 4 all bring back the snack, so it comes up four times as often
-                // as each other kind. menuSelection is cleared so a later boost starts from zero.
+                // as each other kind. boostFrames is cleared so a later boost starts from zero.
                 case 0:
                 case 1:
                 case 2:
                 case 4:
-                    this.state.menuSelection = 0;
+                    this.state.boostFrames = 0;
                     this.state.startX = -this.state.pageIndex / 4;
                     this.state.startY = this.state.cursorIndex / 1.7F + this.state.snackImages[0].getWidth() * 1.2F;
                     this.lastObstacle = 0;
@@ -2035,18 +2035,18 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Returns the shooter frame, advancing deathCount every second call. Frames up to 14 play on
-     * their own. Later frames wait until isMeterRunning and isMeterLocked are both set. deathCount
-     * stops at yatiShootImages.length - 1, so launch (deathCount above 31) needs at least 33
-     * frames.
+     * Returns the shooter frame, advancing shooterFrame every second call. Frames up to 14 play on
+     * their own. Later frames wait until isMeterRunning and isMeterLocked are both set.
+     * shooterFrame stops at yatiShootImages.length - 1, so launch (shooterFrame above 31) needs at
+     * least 33 frames.
      */
     private Image nextShooterFrame() {
         if (this.state.birdTicks > 1) {
-            if (this.state.deathCount < this.state.yatiShootImages.length - 1) {
-                if (this.state.deathCount <= 13) {
-                    ++this.state.deathCount;
-                } else if (this.state.deathCount >= 13 && this.state.isMeterRunning && this.state.isMeterLocked) {
-                    ++this.state.deathCount;
+            if (this.state.shooterFrame < this.state.yatiShootImages.length - 1) {
+                if (this.state.shooterFrame <= 13) {
+                    ++this.state.shooterFrame;
+                } else if (this.state.shooterFrame >= 13 && this.state.isMeterRunning && this.state.isMeterLocked) {
+                    ++this.state.shooterFrame;
                 }
             }
 
@@ -2054,7 +2054,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         }
 
         ++this.state.birdTicks;
-        return this.state.yatiShootImages[this.state.deathCount];
+        return this.state.yatiShootImages[this.state.shooterFrame];
     }
 
     /**
@@ -3013,8 +3013,8 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
 
             switch (action) {
                 case 8:
-                    if (this.state.spawnCounter < 2) {
-                        ++this.state.spawnCounter;
+                    if (this.state.firePresses < 2) {
+                        ++this.state.firePresses;
                         ++this.state.spawnTimer;
                         if (this.state.spawnTimer == 1) {
                             this.state.isMeterRunning = true;
@@ -3025,7 +3025,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                         }
                         break;
                     }
-                    this.state.spawnCounter = 0;
+                    this.state.firePresses = 0;
                     break;
                 default:
                     break;

@@ -105,9 +105,9 @@ abstract class Handset {
     }
 
     static void launch(Runnable meter) throws Exception {
-        waitFor("a new life", () -> state.deathCount > 0 && state.deathCount < 13);
+        waitFor("a new life", () -> state.shooterFrame > 0 && state.shooterFrame < 13);
         meter.run();
-        waitFor("the launch", () -> state.deathCount > 31 && playerY() < GROUND);
+        waitFor("the launch", () -> state.shooterFrame > 31 && playerY() < GROUND);
     }
 
     /** Launches and waits until landing and resting have ended the life. */

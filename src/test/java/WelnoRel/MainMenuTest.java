@@ -100,8 +100,8 @@ public class MainMenuTest extends Handset {
         assertFalse(state.musicEnabled);
         assertEquals(SOUND_OFF, pixel(60, 160));
         newRun();
-        int frame = state.deathCount;
-        waitFor("a few frames of play", () -> state.deathCount > frame + 2);
+        int frame = state.shooterFrame;
+        waitFor("a few frames of play", () -> state.shooterFrame > frame + 2);
         assertEquals(Player.PREFETCHED, playerState("bgMusicPlayer"));
         key(RIGHT_SOFT);
         key(LEFT_SOFT);

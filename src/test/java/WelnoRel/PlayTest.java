@@ -32,8 +32,8 @@ public class PlayTest extends Handset {
     public void eachLaunchAndLandingCostsOneOfFourLivesAndTheFifthEndingOpensGameOver() throws Exception {
         assertEquals(4, state.lives);
         launch();
-        int scrollFrames = state.gameLevel;
-        waitFor("the world to scroll", () -> state.gameLevel > scrollFrames);
+        int scrollFrames = state.scrollFrames;
+        waitFor("the world to scroll", () -> state.scrollFrames > scrollFrames);
         waitFor("the landing", () -> state.hasLanded);
         assertEquals("the player rests before the life ends", 4, state.lives);
         waitFor("the life to end", () -> state.lives == 3);
@@ -122,12 +122,12 @@ public class PlayTest extends Handset {
         state.rotation = playerY() - 35;
         state.alpha = x - 30;
         waitFor("the collision", () -> state.isAnimalHit || state.isElephantHit);
-        int scrollFrames = state.gameLevel;
+        int scrollFrames = state.scrollFrames;
         float objectX = state.endX;
         assertTrue(playerY() < GROUND);
         waitFor("the landing", () -> !state.isAnimalHit && !state.isElephantHit);
         assertTrue(state.hasLanded);
-        assertEquals("no scrolling during the knock-back", scrollFrames, state.gameLevel);
+        assertEquals("no scrolling during the knock-back", scrollFrames, state.scrollFrames);
         assertTrue("the objects are pulled back", state.endX < objectX);
     }
 }
