@@ -596,7 +596,7 @@ public final class GameAssets {
         for (int i = 0; i < scoreString.length(); i++) {
             char ch = scoreString.charAt(i);
             // ch - 48 maps the characters '0' to '9' onto cells 0 to 9.
-            graphics.drawRegion(fontImage, (ch - 48) * fontImage.getWidth() / 10, 0, fontImage.getWidth() / 10, fontImage.getHeight(), 0, x + i * fontImage.getWidth() / 10, y, 0);
+            graphics.drawRegion(fontImage, (ch - 48) * fontImage.getWidth() / 10, 0, fontImage.getWidth() / 10, fontImage.getHeight(), Sprite.TRANS_NONE, x + i * fontImage.getWidth() / 10, y, 0);
         }
     }
 

@@ -5,6 +5,7 @@ import java.util.Random;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * One full-screen Canvas runs the whole game. run() requests repaints, and paint() both steps and
@@ -489,15 +490,15 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 // player is pinned to the rest spot. After that the shooter is drawn at enemyCount
                 // + scrollOffset and slides right by 15 px per scroll frame.
                 if (this.state.shooterFrame < 31) {
-                    // Anchor 3 is HCENTER | VCENTER, so the frame is centred on the point.
-                    g.drawImage(this.nextShooterFrame(), (int) (this.state.pageIndex - this.state.yatiShootImages[0].getWidth() / 1.5F), (int) (this.state.cursorIndex - this.state.yatiShootImages[0].getHeight() / 1.3F), 3);
+                    // The frame is centred on the point.
+                    g.drawImage(this.nextShooterFrame(), (int) (this.state.pageIndex - this.state.yatiShootImages[0].getWidth() / 1.5F), (int) (this.state.cursorIndex - this.state.yatiShootImages[0].getHeight() / 1.3F), Graphics.HCENTER | Graphics.VCENTER);
                 } else {
                     // The shoot sound is requested only while shooterFrame is 32.
                     if (this.state.shooterFrame > 31 && this.state.shooterFrame < 33) {
                         this.state.playShootMusic();
                     }
 
-                    g.drawImage(this.nextShooterFrame(), this.state.enemyCount + this.scrollOffset, (int) (this.state.cursorIndex - this.state.yatiShootImages[0].getHeight() / 1.3F), 3);
+                    g.drawImage(this.nextShooterFrame(), this.state.enemyCount + this.scrollOffset, (int) (this.state.cursorIndex - this.state.yatiShootImages[0].getHeight() / 1.3F), Graphics.HCENTER | Graphics.VCENTER);
                     this.state.enemyCount = (int) (this.state.pageIndex - this.state.yatiShootImages[0].getWidth() / 1.5F);
                 }
 
@@ -570,49 +571,49 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                     // with the landing flag to end the life.
                     if (this.playerY == (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F)) {
                         this.state.isOnGround = true;
-                        g.drawImage(this.state.penguinRunImages[0], (int) (this.state.pageIndex - this.state.penguinRunImages[0].getWidth() * 2.5F), (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F), 3);
+                        g.drawImage(this.state.penguinRunImages[0], (int) (this.state.pageIndex - this.state.penguinRunImages[0].getWidth() * 2.5F), (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F), Graphics.HCENTER | Graphics.VCENTER);
                     } else {
                         // In flight, the run frame is tilted to match the chosen arrow frame: 3
                         // degrees at 0, then 10 degrees per step up to 80 at 8. At 9 the first run
                         // frame is tilted -5 degrees instead.
                         if (this.state.streakCount == 0) {
-                            g.drawImage(rotateImage(this.nextRunFrame(), 3.0F), (int) this.playerX, (int) this.playerY - 2, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 3.0F), (int) this.playerX, (int) this.playerY - 2, Graphics.HCENTER | Graphics.VCENTER);
                         }
 
                         if (this.state.streakCount == 1) {
-                            g.drawImage(rotateImage(this.nextRunFrame(), 10.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 10.0F), (int) this.playerX, (int) this.playerY, Graphics.HCENTER | Graphics.VCENTER);
                         }
 
                         if (this.state.streakCount == 2) {
-                            g.drawImage(rotateImage(this.nextRunFrame(), 20.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 20.0F), (int) this.playerX, (int) this.playerY, Graphics.HCENTER | Graphics.VCENTER);
                         }
 
                         if (this.state.streakCount == 3) {
-                            g.drawImage(rotateImage(this.nextRunFrame(), 30.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 30.0F), (int) this.playerX, (int) this.playerY, Graphics.HCENTER | Graphics.VCENTER);
                         }
 
                         if (this.state.streakCount == 4) {
-                            g.drawImage(rotateImage(this.nextRunFrame(), 40.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 40.0F), (int) this.playerX, (int) this.playerY, Graphics.HCENTER | Graphics.VCENTER);
                         }
 
                         if (this.state.streakCount == 5) {
-                            g.drawImage(rotateImage(this.nextRunFrame(), 50.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 50.0F), (int) this.playerX, (int) this.playerY, Graphics.HCENTER | Graphics.VCENTER);
                         }
 
                         if (this.state.streakCount == 6) {
-                            g.drawImage(rotateImage(this.nextRunFrame(), 60.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 60.0F), (int) this.playerX, (int) this.playerY, Graphics.HCENTER | Graphics.VCENTER);
                         }
 
                         if (this.state.streakCount == 7) {
-                            g.drawImage(rotateImage(this.nextRunFrame(), 70.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 70.0F), (int) this.playerX, (int) this.playerY, Graphics.HCENTER | Graphics.VCENTER);
                         }
 
                         if (this.state.streakCount == 8) {
-                            g.drawImage(rotateImage(this.nextRunFrame(), 80.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.nextRunFrame(), 80.0F), (int) this.playerX, (int) this.playerY, Graphics.HCENTER | Graphics.VCENTER);
                         }
 
                         if (this.state.streakCount == 9) {
-                            g.drawImage(rotateImage(this.state.penguinRunImages[0], -5.0F), (int) this.playerX, (int) this.playerY, 3);
+                            g.drawImage(rotateImage(this.state.penguinRunImages[0], -5.0F), (int) this.playerX, (int) this.playerY, Graphics.HCENTER | Graphics.VCENTER);
                         }
                     }
                 } else {
@@ -631,7 +632,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                     }
 
                     ++this.state.fruitCount;
-                    g.drawImage(this.state.penguinRunFlippedImages[this.state.mouseClicks], (int) this.playerX, (int) this.playerY, 3);
+                    g.drawImage(this.state.penguinRunFlippedImages[this.state.mouseClicks], (int) this.playerX, (int) this.playerY, Graphics.HCENTER | Graphics.VCENTER);
                 }
 
                 if (!(this.state.endX >= this.state.pageIndex / 2 + this.state.pageIndex / 8)) {
@@ -646,7 +647,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                     drawImageAt(g, this.state.frameImages[1], this.state.endX + this.state.giraffeImages[0].getWidth() / 3 + 2.0F + this.cloudOffset, this.state.endY + this.state.giraffeImages[0].getHeight() / 2);
                 }
 
-                g.drawImage(this.state.kilometerImage, 0, 5, 20);
+                g.drawImage(this.state.kilometerImage, 0, 5, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(this.state.lifeBarImage, this.state.pageIndex - this.state.lifeBarImage.getWidth() - 25, 0, 0);
                 // lives starts at 4. Each life lost greys one more of the four slots, starting
                 // from the leftmost, and all four are grey at 0.
@@ -697,7 +698,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 // the climb cap and step table in moveWorld.
                 if (this.state.shooterFrame >= 13) {
                     if (this.state.shooterFrame < 31) {
-                        g.drawImage(this.state.angleBackImage, (int) (this.state.pageIndex - this.state.arrowSprite.getWidth() * 1.9F), (int) (this.state.cursorIndex - this.state.arrowSprite.getHeight() * 3.0F), 3);
+                        g.drawImage(this.state.angleBackImage, (int) (this.state.pageIndex - this.state.arrowSprite.getWidth() * 1.9F), (int) (this.state.cursorIndex - this.state.arrowSprite.getHeight() * 3.0F), Graphics.HCENTER | Graphics.VCENTER);
                         if (this.state.comboCount > 1) {
                             if (this.state.streakCount < this.state.arrowImages.length - 1) {
                                 if (this.state.streakCount <= 10 && !this.state.isMeterRunning) {
@@ -721,7 +722,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                         }
 
                         ++this.state.comboCount;
-                        g.drawImage(this.state.arrowImages[this.state.streakCount], (int) (this.state.pageIndex - this.state.arrowSprite.getWidth() * 1.9F), (int) (this.state.cursorIndex - this.state.arrowSprite.getHeight() * 3.0F), 3);
+                        g.drawImage(this.state.arrowImages[this.state.streakCount], (int) (this.state.pageIndex - this.state.arrowSprite.getWidth() * 1.9F), (int) (this.state.cursorIndex - this.state.arrowSprite.getHeight() * 3.0F), Graphics.HCENTER | Graphics.VCENTER);
                         // While the meter runs, the power marker is drawn at playerBaseLine + 55,
                         // so it follows the moving baseline.
                         if (this.state.isMeterRunning) {
@@ -2175,14 +2176,14 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         int action = this.getGameAction(keyCode);
         if (phase == 0) {
             switch (action) {
-                case 2:
+                case LEFT:
                     if (this.state.spawnTimer != 1) {
                         --this.state.spawnTimer;
                     } else {
                         this.state.spawnTimer = 2;
                     }
                     break;
-                case 5:
+                case RIGHT:
                     if (this.state.spawnTimer != 2) {
                         ++this.state.spawnTimer;
                     } else {
@@ -2204,7 +2205,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
 
         if (phase == 1) {
             switch (action) {
-                case 8:
+                case FIRE:
                     switch (this.state.spawnTimer) {
                         case 1:
                             GameAssets.screenState = 3;
@@ -2273,7 +2274,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         int action = this.getGameAction(keyCode);
         if (phase == 1) {
             switch (action) {
-                case 8:
+                case FIRE:
                     switch (this.state.spawnTimer) {
                         case 1:
                             GameAssets.screenState = 3;
@@ -2316,14 +2317,14 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             }
 
             switch (action) {
-                case 2:
+                case LEFT:
                     if (this.state.spawnTimer != 1) {
                         --this.state.spawnTimer;
                         return;
                     }
                     this.state.spawnTimer = 2;
                     return;
-                case 5:
+                case RIGHT:
                     if (this.state.spawnTimer != 2) {
                         ++this.state.spawnTimer;
                         return;
@@ -2470,7 +2471,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         int action = this.getGameAction(keyCode);
         if (phase == 1) {
             switch (action) {
-                case 8:
+                case FIRE:
                     switch (this.state.spawnTimer) {
                         case 1:
                             GameAssets.screenState = 3;
@@ -2513,14 +2514,14 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
 
         if (phase == 0) {
             switch (action) {
-                case 2:
+                case LEFT:
                     if (this.state.spawnTimer != 1) {
                         --this.state.spawnTimer;
                     } else {
                         this.state.spawnTimer = 2;
                     }
                     break;
-                case 5:
+                case RIGHT:
                     if (this.state.spawnTimer != 2) {
                         ++this.state.spawnTimer;
                     } else {
@@ -2671,7 +2672,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         int[] source = new int[width * height];
         image.getRGB(source, 0, width, 0, 0, width, height);
         int[] rotated = new int[width * height];
-        double radians = degrees * 3.141592653589793 / 180.0;
+        double radians = degrees * Math.PI / 180.0;
         float sin = (float) Math.sin(radians);
         float cos = (float) Math.cos(radians);
         // 8.8 fixed-point rotation around the image centre
@@ -2851,35 +2852,35 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             case 3: {
                 int action = this.getGameAction(keyCode);
                 switch (action) {
-                    case 1:
+                    case UP:
                         if (this.state.spawnTimer > 1) {
                             --this.state.spawnTimer;
                         } else {
                             this.state.spawnTimer = 6;
                         }
                         break;
-                    case 2:
+                    case LEFT:
                         if (this.state.spawnTimer > 1) {
                             --this.state.spawnTimer;
                         } else {
                             this.state.spawnTimer = 6;
                         }
                         break;
-                    case 5:
+                    case RIGHT:
                         if (this.state.spawnTimer != 6) {
                             ++this.state.spawnTimer;
                         } else {
                             this.state.spawnTimer = 1;
                         }
                         break;
-                    case 6:
+                    case DOWN:
                         if (this.state.spawnTimer != 6) {
                             ++this.state.spawnTimer;
                         } else {
                             this.state.spawnTimer = 1;
                         }
                         break;
-                    case 8:
+                    case FIRE:
                         switch (this.state.spawnTimer) {
                             case 1:
                                 GameAssets.screenState = 4;
@@ -2933,19 +2934,19 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             case 11: {
                 int action = this.getGameAction(keyCode);
                 switch (action) {
-                    case 1:
+                    case UP:
                         if (this.state.spawnTimer != 1) {
                             --this.state.spawnTimer;
                         }
                         this.state.levelChoice = this.state.spawnTimer;
                         break;
-                    case 6:
+                    case DOWN:
                         if (this.state.spawnTimer != 5) {
                             ++this.state.spawnTimer;
                         }
                         this.state.levelChoice = this.state.spawnTimer;
                         break;
-                    case 8:
+                    case FIRE:
                         if (this.state.levelChoice <= this.state.highestLevel) {
                             if (this.state.levelChoice != 0) {
                                 GameAssets.screenState = 4;
@@ -3012,7 +3013,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             }
 
             switch (action) {
-                case 8:
+                case FIRE:
                     if (this.state.firePresses < 2) {
                         ++this.state.firePresses;
                         ++this.state.spawnTimer;
@@ -3151,7 +3152,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             // multiple of ten. With a 105-pixel strip, '7' starts at 7 * 105 / 10 = 73 and is 10
             // wide. Digit i is drawn at x + i * width / 10, so digits sit at 0, 10, 21, ... for
             // that strip.
-            g.drawRegion(this.state.fontImage, (digit - 48) * this.state.fontImage.getWidth() / 10, 0, this.state.fontImage.getWidth() / 10, this.state.fontImage.getHeight(), 0, x + index * this.state.fontImage.getWidth() / 10, y, 0);
+            g.drawRegion(this.state.fontImage, (digit - 48) * this.state.fontImage.getWidth() / 10, 0, this.state.fontImage.getWidth() / 10, this.state.fontImage.getHeight(), Sprite.TRANS_NONE, x + index * this.state.fontImage.getWidth() / 10, y, 0);
         }
     }
 
