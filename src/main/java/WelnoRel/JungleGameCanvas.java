@@ -93,7 +93,6 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
      * after switching to full-screen mode.
      */
     JungleGameCanvas(WelnoRel_2 midlet) {
-        new Random();
         this.midlet = midlet;
         this.state = new GameAssets();
         this.setFullScreenMode(true);
@@ -201,8 +200,6 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         this.bounceTicks = 0;
         this.state.frameCount = 0;
         this.state.bonusCount = 0;
-        this.state.eagleImages[0].getWidth();
-        this.state.eagleImages[0].getHeight();
         this.jumpOffset = 0.0F;
         this.randomDelay = 0;
         this.state.isBoosted = false;
@@ -386,9 +383,6 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                 this.moveWorld();
                 g.setColor(0, 255, 0);
                 g.fillRect(0, 0, this.state.pageIndex, this.state.cursorIndex);
-
-                for (int tile = 0; (float) tile * this.state.woodFenceImages[0].getWidth() <= this.state.worldWidth; ++tile) {
-                }
 
                 drawImageAt(g, this.state.woodFenceImages[0], 0.0F, this.state.cursorIndex - this.state.woodFenceImages[0].getHeight());
                 drawImageAt(g, this.state.woodFenceImages[1], 0.0F, this.state.cursorIndex - this.state.woodFenceImages[1].getHeight());
@@ -728,7 +722,6 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
                         if (this.state.isMeterRunning) {
                             g.drawImage(this.state.powerImages[1], this.state.pageIndex - this.state.powerImages[1].getWidth(), this.playerBaseLine + 55, 0);
                             g.drawImage(this.state.powerImages[0], this.state.pageIndex - this.state.powerImages[1].getWidth(), this.state.cursorIndex - this.state.powerImages[1].getHeight() + 12, 0);
-                            this.state.powerImages[1].getHeight();
                         }
                     }
                 }
@@ -1896,7 +1889,6 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             }
         }
 
-        this.state.distance = this.state.distance + 0.0F;
         // When the board passes the right edge, 50 points are scored and the board restarts at W/2
         // minus four board widths. setupLevel uses two widths instead.
         if (this.state.targetX > this.state.pageIndex) {
@@ -3078,13 +3070,6 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         }
 
         if (phase == 1) {
-            this.state.arrowSprite.getWidth();
-            this.state.arrowSprite.getHeight();
-            this.state.angleBackImage.getWidth();
-            this.state.angleBackImage.getHeight();
-            this.state.powerImages[0].getWidth();
-            this.state.powerImages[0].getWidth();
-            this.state.powerImages[0].getHeight();
             if (isPointNear(this.state.pageIndex - this.state.pauseButtonImages[0].getWidth() / 2, this.state.cursorIndex / 4 - this.state.pauseButtonImages[0].getHeight() * 3 + this.state.pauseButtonImages[0].getHeight() / 2, this.state.pauseButtonImages[0].getWidth() / 2, this.state.pauseButtonImages[0].getHeight() / 2, x, y, 0.0F)) {
                 GameAssets.screenState = 7;
             }
