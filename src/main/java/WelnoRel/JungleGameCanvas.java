@@ -1686,44 +1686,44 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             // (190), 20 for 6 (210), 21 for 7 and 8 (231), and 22 for 9 and 10 (253). levelNumber
             // goes back to 0 in resetGame and setupLevel.
             ++this.state.levelNumber;
-            this.playerY -= (float) this.state.levelNumber;
+            this.playerY -= this.state.levelNumber;
         } else if (this.state.levelNumber < 9 && this.state.shooterFrame > 31 && this.state.streakCount == 1) {
             ++this.state.levelNumber;
-            this.playerY -= (float) this.state.levelNumber;
+            this.playerY -= this.state.levelNumber;
         } else if (this.state.levelNumber < 13 && this.state.shooterFrame > 31 && this.state.streakCount == 2) {
             ++this.state.levelNumber;
-            this.playerY -= (float) this.state.levelNumber;
+            this.playerY -= this.state.levelNumber;
         } else if (this.state.levelNumber < 13 && this.state.shooterFrame > 31 && this.playerBaseLine == 370) {
             // The test against 370 uses a fixed pixel value, not the screen height minus an
             // offset. It comes before streakCount 3 to 10 in this chain. At that baseline those
             // frames first climb 3, 6, 9, 12 and 15 px (45 in all), then continue one step at a
             // time from 15 up to their own cap if it is higher.
             this.state.levelNumber = this.state.levelNumber + 3;
-            this.playerY -= (float) this.state.levelNumber;
+            this.playerY -= this.state.levelNumber;
         } else if (this.state.levelNumber < 10 && this.state.shooterFrame > 31 && this.state.streakCount == 3) {
             ++this.state.levelNumber;
-            this.playerY -= (float) this.state.levelNumber;
+            this.playerY -= this.state.levelNumber;
         } else if (this.state.levelNumber < 15 && this.state.shooterFrame > 31 && this.state.streakCount == 4) {
             ++this.state.levelNumber;
-            this.playerY -= (float) this.state.levelNumber;
+            this.playerY -= this.state.levelNumber;
         } else if (this.state.levelNumber < 19 && this.state.shooterFrame > 31 && this.state.streakCount == 5) {
             ++this.state.levelNumber;
-            this.playerY -= (float) this.state.levelNumber;
+            this.playerY -= this.state.levelNumber;
         } else if (this.state.levelNumber < 20 && this.state.shooterFrame > 31 && this.state.streakCount == 6) {
             ++this.state.levelNumber;
-            this.playerY -= (float) this.state.levelNumber;
+            this.playerY -= this.state.levelNumber;
         } else if (this.state.levelNumber < 21 && this.state.shooterFrame > 31 && this.state.streakCount == 7) {
             ++this.state.levelNumber;
-            this.playerY -= (float) this.state.levelNumber;
+            this.playerY -= this.state.levelNumber;
         } else if (this.state.levelNumber < 21 && this.state.shooterFrame > 31 && this.state.streakCount == 8) {
             ++this.state.levelNumber;
-            this.playerY -= (float) this.state.levelNumber;
+            this.playerY -= this.state.levelNumber;
         } else if (this.state.levelNumber < 22 && this.state.shooterFrame > 31 && this.state.streakCount == 9) {
             this.state.levelNumber = this.state.levelNumber + 1;
-            this.playerY -= (float) this.state.levelNumber;
+            this.playerY -= this.state.levelNumber;
         } else if (this.state.levelNumber < 22 && this.state.shooterFrame > 31 && this.state.streakCount == 10) {
             this.state.levelNumber = this.state.levelNumber + 1;
-            this.playerY -= (float) this.state.levelNumber;
+            this.playerY -= this.state.levelNumber;
         } else if (this.playerY < (int) (this.state.cursorIndex - this.state.penguinRunImages[0].getHeight() * 0.9F)) {
             // After the climb, the player falls 2 px per frame while above the ground line. The
             // world keeps scrolling by small fixed steps: about speedX1 + 3 per object, speedT1 +
@@ -1757,13 +1757,13 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
             } else {
                 this.bounceTicks = 0;
                 if (this.state.streakCount == 9 || this.state.streakCount == 10) {
-                    this.playerY += (float) (this.bounceTicks / 2);
+                    this.playerY += this.bounceTicks / 2;
                 }
             }
 
             if (this.bounceTicks < 3 && this.state.streakCount == 9 || this.bounceTicks < 3 && this.state.streakCount == 10) {
                 ++this.bounceTicks;
-                this.playerY += (float) (this.bounceTicks / 2);
+                this.playerY += this.bounceTicks / 2;
             }
 
             // Landing: clears the eagle and resets scrollX. Any object whose x lies strictly
@@ -1816,7 +1816,7 @@ public final class JungleGameCanvas extends Canvas implements Runnable {
         this.randomDelay = randomInt(10, 25);
         if (this.state.isBoosted) {
             if (this.state.boostFrames < this.randomDelay) {
-                this.playerY -= (float) this.randomDelay;
+                this.playerY -= this.randomDelay;
                 ++this.state.boostFrames;
                 this.gravity += 0.7F;
                 this.state.targetX = this.state.targetX + this.speedK1 + this.speedK2;
